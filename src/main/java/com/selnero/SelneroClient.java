@@ -1,0 +1,10 @@
+package com.selnero;
+
+import net.fabricmc.api.ClientModInitializer;
+
+public class SelneroClient implements ClientModInitializer {
+
+	@Override
+	public void onInitializeClient() {
+	}
+}

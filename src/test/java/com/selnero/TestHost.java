@@ -1,0 +1,30 @@
+package com.selnero;
+
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
+import standin.Main;
+
+/** Starts the mod as the host does (entrypoints once per JVM) and gives fresh levels and players. */
+public final class TestHost {
+	private TestHost() {
+	}
+
+	public static MinecraftServer server() {
+		try {
+			Main.initialize();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		MinecraftServer server = new MinecraftServer();
+		server.addLevel();
+		return server;
+	}
+
+	public static class_3222 player(MinecraftServer server) {
+		class_3218 level = server.method_3738().iterator().next();
+		class_3222 player = new class_3222(level);
+		level.method_8649(player);
+		return player;
+	}
+}

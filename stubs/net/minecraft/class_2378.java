@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Registry: ids mapped to values, in registration order.
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class class_2378<T> {
+	private final Map<class_2960, T> entries = new LinkedHashMap<>();
+
+	public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) {
+		if (registry.entries.putIfAbsent(id, value) != null) {
+			throw new IllegalStateException("Duplicate registration " + id);
+		}
+		return value;
+	}
+
+	public Map<class_2960, T> entries() {
+		return entries;
+	}
+}
