@@ -20,12 +20,13 @@ public final class Main {
 		int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 20;
 		int started = initialize();
 		MinecraftServer server = new MinecraftServer();
-		server.addLevel().method_8649(new class_3222(server.method_3738().iterator().next()));
+		server.method_3760().join(new class_3222(server.method_3847(MinecraftServer.OVERWORLD)));
 		for (int i = 0; i < ticks; i++) {
 			server.tick();
 		}
 		System.out.println("Entrypoints run: " + started);
 		System.out.println("Sound events registered: " + class_7923.field_41172.entries().size());
+		System.out.println("Levels: " + server.method_3738().spliterator().getExactSizeIfKnown());
 		System.out.println("Ticks run: " + ticks);
 	}
 

@@ -16,15 +16,16 @@ public final class TestHost {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
-		MinecraftServer server = new MinecraftServer();
-		server.addLevel();
-		return server;
+		return new MinecraftServer();
 	}
 
 	public static class_3222 player(MinecraftServer server) {
-		class_3218 level = server.method_3738().iterator().next();
+		return player(server.method_3847(MinecraftServer.OVERWORLD));
+	}
+
+	public static class_3222 player(class_3218 level) {
 		class_3222 player = new class_3222(level);
-		level.method_8649(player);
+		level.method_8503().method_3760().join(player);
 		return player;
 	}
 }

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's BlockPos.
+package net.minecraft;
+
+public class class_2338 extends class_2382 {
+	public class_2338(int x, int y, int z) {
+		super(x, y, z);
+	}
+
+	public class_2338 method_10084() {
+		return new class_2338(method_10263(), method_10264() + 1, method_10260());
+	}
+
+	public int distManhattan(class_2338 other) {
+		return Math.abs(method_10263() - other.method_10263()) + Math.abs(method_10264() - other.method_10264()) + Math.abs(method_10260() - other.method_10260());
+	}
+}

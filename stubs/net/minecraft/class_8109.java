@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's DamageSources: damage types looked up in the registry filled from data.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.DataFiles;
+
+public class class_8109 {
+	private static final Map<class_5321<class_8110>, class_8110> TYPES = new HashMap<>();
+
+	static {
+		DataFiles.list("damage_type").forEach((id, json) -> TYPES.put(class_5321.method_29179(class_7924.field_42534, id),
+				new class_8110(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat())));
+	}
+
+	public class_1282 method_48795(class_5321<class_8110> key) {
+		class_8110 type = TYPES.get(key);
+		if (type == null) {
+			throw new IllegalStateException("Missing damage type " + key);
+		}
+		return new class_1282(key, type);
+	}
+}
