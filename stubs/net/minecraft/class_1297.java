@@ -1,9 +1,15 @@
 // Stand-in for Minecraft's Entity: a level, a position and an id.
 package net.minecraft;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
-public class class_1297 {
+import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
+import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
+
+public class class_1297 implements AttachmentTarget {
+	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 	protected class_1937 level;
 	private final UUID uuid = UUID.randomUUID();
 	private final class_5819 random = new class_5819();
@@ -14,6 +20,12 @@ public class class_1297 {
 
 	public class_1297(class_1937 level) {
 		this.level = level;
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public <A> A getAttachedOrCreate(AttachmentType<A> type) {
+		return (A) attachments.computeIfAbsent(type, t -> t.initializer().get());
 	}
 
 	public class_1937 method_37908() {

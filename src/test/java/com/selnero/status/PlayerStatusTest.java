@@ -3,6 +3,7 @@ package com.selnero.status;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.selnero.TestHost;
+import com.selnero.crafting.KnowledgeComponents;
 import com.selnero.damagesource.ModDamageTypes;
 
 import org.junit.jupiter.api.Test;
@@ -24,7 +25,9 @@ class PlayerStatusTest {
 		MinecraftServer server = TestHost.server();
 		class_3222 player = TestHost.player(server);
 		ModComponents.KNOWLEDGE.get(player).setTechLevel(2);
-		assertEquals(2, ModComponents.KNOWLEDGE.get(player).getTechLevel());
+		KnowledgeComponents knowledge = ModComponents.KNOWLEDGE.get(player);
+		assertEquals(2, knowledge.getTechLevel());
+		assertEquals(2, KnowledgeComponents.CODEC.decode(KnowledgeComponents.CODEC.encode(knowledge)).getTechLevel());
 		assertEquals(0, ModComponents.KNOWLEDGE.get(TestHost.player(server)).getTechLevel());
 	}
 }

@@ -4,6 +4,7 @@ import com.selnero.block.component.BlockSanityAura;
 import com.selnero.block.component.BlockSanityAuraProvider;
 import com.selnero.entity.component.SanityAuraProvider;
 import com.selnero.status.ModComponents;
+import com.mojang.serialization.Codec;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1297;
@@ -20,7 +21,17 @@ public class SanityComponents {
     public static final float MAX_SANITY = 200.0f;
     private static final int AURA_INTERVAL = 20;
 
-    private float sanity = MAX_SANITY;
+    public static final Codec<SanityComponents> CODEC = Codec.FLOAT.xmap(SanityComponents::new, SanityComponents::getSanity);
+
+    private float sanity;
+
+    public SanityComponents() {
+        this(MAX_SANITY);
+    }
+
+    private SanityComponents(float sanity) {
+        this.sanity = sanity;
+    }
 
     public float getSanity() {
         return sanity;
