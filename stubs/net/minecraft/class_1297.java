@@ -16,6 +16,7 @@ public class class_1297 implements AttachmentTarget {
 	private double x;
 	private double y;
 	private double z;
+	private float yaw;
 	protected boolean removed;
 
 	public class_1297(class_1937 level) {
@@ -30,6 +31,18 @@ public class class_1297 implements AttachmentTarget {
 
 	public class_1937 method_37908() {
 		return level;
+	}
+
+	public class_1937 method_73183() {
+		return level;
+	}
+
+	public float method_36454() {
+		return yaw;
+	}
+
+	public void method_36456(float yaw) {
+		this.yaw = yaw;
 	}
 
 	public void method_5773() {

@@ -1,11 +1,13 @@
-// Stand-in for Minecraft's player inventory: 36 main slots.
+// Stand-in for Minecraft's player inventory: 36 main slots, then the armour and off-hand slots of the player.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class class_1661 {
+public class class_1661 implements class_1263 {
+	private static final class_1304[] EQUIPMENT = {class_1304.field_6166, class_1304.field_6172, class_1304.field_6174, class_1304.field_6169, class_1304.field_6171};
+	public int field_7545;
 	private final List<class_1799> main = new ArrayList<>(Collections.nCopies(36, class_1799.field_8037));
 	final class_1657 player;
 
@@ -13,18 +15,26 @@ public class class_1661 {
 		this.player = player;
 	}
 
+	@Override
 	public int method_5439() {
-		return main.size();
+		return main.size() + EQUIPMENT.length;
 	}
 
+	@Override
 	public class_1799 method_5438(int slot) {
-		return main.get(slot);
+		return slot < main.size() ? main.get(slot) : player.method_6118(EQUIPMENT[slot - main.size()]);
 	}
 
+	@Override
 	public void method_5447(int slot, class_1799 stack) {
-		main.set(slot, stack);
+		if (slot < main.size()) {
+			main.set(slot, stack);
+		} else {
+			player.method_5673(EQUIPMENT[slot - main.size()], stack);
+		}
 	}
 
+	@Override
 	public void method_5431() {
 	}
 

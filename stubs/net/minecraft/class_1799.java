@@ -4,16 +4,20 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.BiConsumer;
+
+import org.apache.commons.lang3.function.TriConsumer;
 
 public final class class_1799 {
 	public static final class_1799 field_8037 = new class_1799(class_1802.field_8162, 0);
 	private final class_1792 item;
 	private int count;
-	private final Map<class_9331<?>, Object> components = new HashMap<>();
+	private final Map<class_9331<?>, Object> components;
 
 	public class_1799(class_1792 item, int count) {
 		this.item = item;
 		this.count = count;
+		this.components = new HashMap<>(item.components);
 	}
 
 	public class_1799(class_1792 item) {
@@ -51,12 +55,42 @@ public final class class_1799 {
 		count += amount;
 	}
 
+	public void method_7934(int amount) {
+		count -= amount;
+	}
+
 	public int method_7914() {
-		return 64;
+		return method_58695(class_9334.field_50071, 64);
+	}
+
+	public boolean method_7963() {
+		return components.containsKey(class_9334.field_50072) && components.containsKey(class_9334.field_49629);
+	}
+
+	public int method_7919() {
+		return method_58695(class_9334.field_49629, 0);
+	}
+
+	public void method_7970(int amount, class_1309 entity, class_1304 slot) {
+		if (!method_7963() || entity instanceof class_1657 player && player.method_31549().field_7477) {
+			return;
+		}
+		int damage = method_7919() + amount;
+		method_57379(class_9334.field_49629, damage);
+		if (damage >= method_58695(class_9334.field_50072, 0)) {
+			class_1792 broken = method_7909();
+			method_7934(1);
+			entity.method_20235(broken, slot);
+		}
+	}
+
+	public void method_71012(int amount, class_1309 entity, class_1268 hand) {
+		method_7970(amount, entity, hand.slot());
 	}
 
 	public class_1799 method_46651(int count) {
 		class_1799 copy = new class_1799(item, count);
+		copy.components.clear();
 		copy.components.putAll(components);
 		return copy;
 	}
@@ -82,5 +116,29 @@ public final class class_1799 {
 
 	public class_9323 method_57353() {
 		return new class_9323(components);
+	}
+
+	public void method_57354(class_1304 slot, BiConsumer<class_6880<class_1320>, class_1322> consumer) {
+		for (class_9285.Entry entry : method_58695(class_9334.field_49636, class_9285.DEFAULT).modifiers()) {
+			if (entry.slot().method_57286(slot)) {
+				consumer.accept(entry.attribute(), entry.modifier());
+			}
+		}
+	}
+
+	public void method_60617(class_9274 slot, TriConsumer<class_6880<class_1320>, class_1322, class_9285.class_11193> consumer) {
+		for (class_9285.Entry entry : method_58695(class_9334.field_49636, class_9285.DEFAULT).modifiers()) {
+			if (entry.slot() == slot) {
+				consumer.accept(entry.attribute(), entry.modifier(), class_9285.class_11193.method_70729());
+			}
+		}
+	}
+
+	public class_1799 method_7910(class_1937 world, class_1309 user) {
+		return item.method_7861(this, world, user);
+	}
+
+	public class_1269 method_7981(class_1838 context) {
+		return item.method_7884(context);
 	}
 }

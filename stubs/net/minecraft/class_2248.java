@@ -1,14 +1,54 @@
-// Stand-in for Minecraft's Block.
+// Stand-in for Minecraft's Block: its state manager and the hooks the game calls.
 package net.minecraft;
 
+import java.util.List;
+
+import com.mojang.serialization.MapCodec;
+
 public class class_2248 extends class_4970 {
-	private class_2680 defaultState = new class_2680(this);
+	protected final class_2689<class_2248, class_2680> field_10647;
+	private class_2680 defaultState;
 
 	public class_2248(class_4970.class_2251 settings) {
 		super(settings);
+		class_2689.class_2690<class_2248, class_2680> builder = new class_2689.class_2690<>();
+		method_9515(builder);
+		field_10647 = builder.build(new class_2680(this, builder.properties));
+		defaultState = field_10647.method_11664();
+	}
+
+	protected MapCodec<? extends class_2248> method_53969() {
+		return null;
+	}
+
+	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+	}
+
+	protected final void method_9590(class_2680 state) {
+		defaultState = state;
 	}
 
 	public final class_2680 method_9564() {
 		return defaultState;
+	}
+
+	public class_2680 method_9605(class_1750 context) {
+		return method_9564();
+	}
+
+	public class_6880<class_2248> method_40142() {
+		return new class_6880<>(this);
+	}
+
+	public static class_265 method_9541(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+		return new class_265(minX / 16, minY / 16, minZ / 16, maxX / 16, maxY / 16, maxZ / 16);
+	}
+
+	protected class_265 method_9530(class_2680 state, class_1922 level, class_2338 pos, class_3726 context) {
+		return method_9541(0, 0, 0, 16, 16, 16);
+	}
+
+	public List<class_1799> method_9560(class_2680 state, class_8567.class_8568 params) {
+		return List.of();
 	}
 }

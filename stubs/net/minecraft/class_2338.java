@@ -7,7 +7,11 @@ public class class_2338 extends class_2382 {
 	}
 
 	public class_2338 method_10084() {
-		return new class_2338(method_10263(), method_10264() + 1, method_10260());
+		return method_10093(class_2350.field_11036);
+	}
+
+	public class_2338 method_10093(class_2350 direction) {
+		return new class_2338(method_10263() + direction.x, method_10264() + direction.y, method_10260() + direction.z);
 	}
 
 	public int distManhattan(class_2338 other) {

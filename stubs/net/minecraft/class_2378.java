@@ -14,6 +14,10 @@ public class class_2378<T> {
 		return value;
 	}
 
+	public class_6880<T> method_47983(T value) {
+		return new class_6880<>(value);
+	}
+
 	public Map<class_2960, T> entries() {
 		return entries;
 	}

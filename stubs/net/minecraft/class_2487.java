@@ -19,6 +19,14 @@ public class class_2487 implements class_2520 {
 		return values.get(key) instanceof Float value ? value : fallback;
 	}
 
+	public int method_68083(String key, int fallback) {
+		return values.get(key) instanceof Integer value ? value : fallback;
+	}
+
+	public void method_10569(String key, int value) {
+		values.put(key, value);
+	}
+
 	public void method_10548(String key, float value) {
 		values.put(key, value);
 	}

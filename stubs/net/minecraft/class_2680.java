@@ -1,11 +1,23 @@
-// Stand-in for Minecraft's BlockState.
+// Stand-in for Minecraft's BlockState: a block and its property values.
 package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class class_2680 {
 	private final class_2248 block;
+	private final Map<class_2769<?>, Comparable<?>> values;
 
-	public class_2680(class_2248 block) {
+	class_2680(class_2248 block, List<class_2769<?>> properties) {
 		this.block = block;
+		this.values = new LinkedHashMap<>();
+		properties.forEach(property -> values.put(property, property.method_11898().get(0)));
+	}
+
+	private class_2680(class_2248 block, Map<class_2769<?>, Comparable<?>> values) {
+		this.block = block;
+		this.values = values;
 	}
 
 	public class_2248 method_26204() {
@@ -16,7 +28,37 @@ public class class_2680 {
 		return block == class_2246.field_10124;
 	}
 
+	public boolean method_45474() {
+		return method_26215() || block.settings.replaceable;
+	}
+
 	public int method_26213() {
 		return block.settings.luminance.applyAsInt(this);
+	}
+
+	public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
+		if (!values.containsKey(property)) {
+			throw new IllegalArgumentException("Cannot get property " + property.method_11899() + " as it does not exist in " + block);
+		}
+		return property.method_11898().get(property.method_11898().indexOf(values.get(property)));
+	}
+
+	public <T extends Comparable<T>, V extends T> class_2680 method_11657(class_2769<T> property, V value) {
+		if (!values.containsKey(property) || !property.method_11898().contains(value)) {
+			throw new IllegalArgumentException("Cannot set property " + property.method_11899() + " to " + value + " on " + block);
+		}
+		Map<class_2769<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
+		changed.put(property, value);
+		return new class_2680(block, changed);
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof class_2680 state && state.block == block && state.values.equals(values);
+	}
+
+	@Override
+	public int hashCode() {
+		return block.hashCode() * 31 + values.hashCode();
 	}
 }

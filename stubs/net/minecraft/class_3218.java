@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 import net.minecraft.server.MinecraftServer;
 
@@ -15,6 +16,15 @@ public class class_3218 extends class_1937 {
 
 	public MinecraftServer method_8503() {
 		return server;
+	}
+
+	public <T extends class_1297> void method_47538(class_5575<class_1297, T> filter, Predicate<? super T> predicate, List<? super T> result) {
+		for (class_1297 entity : entities) {
+			T match = filter.method_31796(entity);
+			if (match != null && predicate.test(match)) {
+				result.add(match);
+			}
+		}
 	}
 
 	public List<class_3222> method_18456() {

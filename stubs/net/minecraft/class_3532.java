@@ -1,11 +1,25 @@
 // Stand-in for Minecraft's MathHelper.
 package net.minecraft;
 
+import java.awt.Color;
+
 public final class class_3532 {
 	private class_3532() {
 	}
 
 	public static int method_15375(float value) {
 		return (int) Math.floor(value);
+	}
+
+	public static int method_15386(float value) {
+		return (int) Math.ceil(value);
+	}
+
+	public static int method_15340(int value, int min, int max) {
+		return Math.max(min, Math.min(max, value));
+	}
+
+	public static int method_15369(float hue, float saturation, float value) {
+		return Color.HSBtoRGB(hue, saturation, value) & 0xFFFFFF;
 	}
 }

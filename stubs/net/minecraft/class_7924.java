@@ -2,9 +2,15 @@
 package net.minecraft;
 
 public final class class_7924 {
-	public static final class_5321<class_2378<class_1937>> field_41223 = class_5321.method_29180(class_2960.method_60655("minecraft", "dimension"));
-	public static final class_5321<class_2378<class_8110>> field_42534 = class_5321.method_29180(class_2960.method_60655("minecraft", "damage_type"));
+	public static final class_5321<class_2378<class_1937>> field_41223 = of("dimension");
+	public static final class_5321<class_2378<class_8110>> field_42534 = of("damage_type");
+	public static final class_5321<class_2378<class_1792>> field_41197 = of("item");
+	public static final class_5321<class_2378<class_2248>> field_41254 = of("block");
 
 	private class_7924() {
+	}
+
+	private static <T> class_5321<class_2378<T>> of(String path) {
+		return class_5321.method_29180(class_2960.method_60655("minecraft", path));
 	}
 }

@@ -1,6 +1,13 @@
 package com.selnero;
 
+import com.selnero.block.ModBlocks;
+import com.selnero.equipmentwear.EquipmentWearItems;
+import com.selnero.equipmentwear.EquipmentWearTickHandler;
 import com.selnero.event.PlayerDeathHandler;
+import com.selnero.item.ModItems;
+import com.selnero.item.custom.TorchLightHandler;
+import com.selnero.rotting.PerishItems;
+import com.selnero.rotting.PerishTickHandler;
 import com.selnero.sound.ModSounds;
 import com.selnero.status.sanity.CharlieAttackListener;
 import com.selnero.status.sanity.SanityComponents;
@@ -15,5 +22,12 @@ public class Selnero implements ModInitializer {
 		PlayerDeathHandler.register();
 		CharlieAttackListener.register();
 		SanityComponents.registerAuraTick();
+		ModBlocks.registerBlocks();
+		ModItems.registerItems();
+		PerishItems.register();
+		PerishTickHandler.register();
+		EquipmentWearItems.register();
+		EquipmentWearTickHandler.register();
+		TorchLightHandler.register();
 	}
 }

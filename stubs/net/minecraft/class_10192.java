@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's EquippableComponent.
+package net.minecraft;
+
+import java.util.Optional;
+
+public record class_10192(class_1304 slot, class_6880<class_3414> equipSound, Optional<class_5321<class_10394>> assetId,
+		Optional<class_2960> cameraOverlay, Optional<?> allowedEntities, boolean dispensable, boolean swappable,
+		boolean damageOnHurt, boolean equipOnInteract, boolean canBeSheared, class_6880<class_3414> shearingSound) {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's SoundEvents.
+package net.minecraft;
+
+public final class class_3417 {
+	public static final class_3414 field_21073 = class_3414.method_47908(class_2960.method_60655("minecraft", "block.honey_block.place"));
+
+	private class_3417() {
+	}
+}

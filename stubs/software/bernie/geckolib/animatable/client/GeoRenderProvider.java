@@ -1,0 +1,13 @@
+// Stand-in for GeckoLib's render provider of an item.
+package software.bernie.geckolib.animatable.client;
+
+import net.minecraft.class_1304;
+import net.minecraft.class_1799;
+
+import software.bernie.geckolib.renderer.GeoArmorRenderer;
+
+public interface GeoRenderProvider {
+	default GeoArmorRenderer<?, ?> getGeoArmorRenderer(class_1799 stack, class_1304 slot) {
+		return null;
+	}
+}
