@@ -25,7 +25,7 @@ public class MixinAgent {
 		instrumentation.addTransformer(new ClassFileTransformer() {
 			@Override
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-				if (loader == null || name == null || redefined != null || !name.startsWith("net/minecraft/")) {
+				if (loader == null || name == null || redefined != null || !(name.startsWith("net/minecraft/") || name.startsWith("com/teltaria/") || name.startsWith("com/selnero/"))) {
 					return null;
 				}
 				String dotted = name.replace('/', '.');
