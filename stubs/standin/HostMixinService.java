@@ -78,5 +78,5 @@ public class HostMixinService extends MixinServiceAbstract
 	@SuppressWarnings("unchecked") @Override public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(((Key) key).name()); }
 	@Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(((Key) key).name(), value); }
 	@SuppressWarnings("unchecked") @Override public <T> T getProperty(IPropertyKey key, T fallback) { return (T) PROPERTIES.getOrDefault(((Key) key).name(), fallback); }
-	@Override public String getPropertyString(IPropertyKey key, String fallback) { return String.valueOf(getProperty(key, fallback)); }
+	@Override public String getPropertyString(IPropertyKey key, String fallback) { Object value = getProperty(key, fallback); return value == null ? null : value.toString(); }
 }
