@@ -15,9 +15,13 @@ public final class class_1799 {
 	private final Map<class_9331<?>, Object> components;
 
 	public class_1799(class_1792 item, int count) {
+		this(item, count, item.components);
+	}
+
+	private class_1799(class_1792 item, int count, Map<class_9331<?>, Object> components) {
 		this.item = item;
 		this.count = count;
-		this.components = new HashMap<>(item.components);
+		this.components = new HashMap<>(components);
 	}
 
 	public class_1799(class_1792 item) {
@@ -89,10 +93,7 @@ public final class class_1799 {
 	}
 
 	public class_1799 method_46651(int count) {
-		class_1799 copy = new class_1799(item, count);
-		copy.components.clear();
-		copy.components.putAll(components);
-		return copy;
+		return new class_1799(item, count, components);
 	}
 
 	public class_1799 method_7972() {

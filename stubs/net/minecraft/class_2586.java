@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_2586 {
 	private final class_2338 pos;
-	protected boolean removed;
 
 	public class_2586(class_2338 pos) {
 		this.pos = pos;
@@ -11,10 +10,6 @@ public class class_2586 {
 
 	public class_2338 method_11016() {
 		return pos;
-	}
-
-	public boolean method_11015() {
-		return removed;
 	}
 
 	public void method_5431() {

@@ -36,11 +36,12 @@ public class class_2680 {
 		return block.settings.luminance.applyAsInt(this);
 	}
 
+	@SuppressWarnings("unchecked")
 	public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
 		if (!values.containsKey(property)) {
 			throw new IllegalArgumentException("Cannot get property " + property.method_11899() + " as it does not exist in " + block);
 		}
-		return property.method_11898().get(property.method_11898().indexOf(values.get(property)));
+		return (T) values.get(property);
 	}
 
 	public <T extends Comparable<T>, V extends T> class_2680 method_11657(class_2769<T> property, V value) {

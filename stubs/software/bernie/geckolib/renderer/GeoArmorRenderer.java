@@ -5,13 +5,6 @@ import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.model.GeoModel;
 
 public class GeoArmorRenderer<T extends GeoItem, R> {
-	private final GeoModel<T> model;
-
 	public GeoArmorRenderer(GeoModel<T> model) {
-		this.model = model;
-	}
-
-	public GeoModel<T> getGeoModel() {
-		return model;
 	}
 }
