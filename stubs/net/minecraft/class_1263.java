@@ -9,4 +9,8 @@ public interface class_1263 {
 	void method_5447(int slot, class_1799 stack);
 
 	void method_5431();
+
+	default boolean method_5437(int slot, class_1799 stack) {
+		return true;
+	}
 }

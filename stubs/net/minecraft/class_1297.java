@@ -11,6 +11,8 @@ import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 public class class_1297 implements AttachmentTarget {
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 	protected class_1937 level;
+	private static int nextId;
+	private final int id = ++nextId;
 	private final UUID uuid = UUID.randomUUID();
 	private final class_5819 random = new class_5819();
 	private double x;
@@ -46,6 +48,10 @@ public class class_1297 implements AttachmentTarget {
 	}
 
 	public void method_5773() {
+	}
+
+	public int method_5628() {
+		return id;
 	}
 
 	public UUID method_5667() {

@@ -26,6 +26,10 @@ public class class_1657 extends class_1309 {
 		return hunger;
 	}
 
+	public boolean method_68878() {
+		return abilities.field_7477;
+	}
+
 	public boolean method_7294() {
 		return true;
 	}

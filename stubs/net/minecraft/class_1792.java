@@ -4,13 +4,18 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
-public class class_1792 {
+public class class_1792 implements class_1935 {
 	public static final class_2960 field_8006 = class_2960.method_60655("minecraft", "base_attack_damage");
 	public static final class_2960 field_8001 = class_2960.method_60655("minecraft", "base_attack_speed");
 	final Map<class_9331<?>, Object> components;
 
 	public class_1792(class_1793 settings) {
 		this.components = Map.copyOf(settings.components);
+	}
+
+	@Override
+	public class_1792 method_8389() {
+		return this;
 	}
 
 	public void method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {

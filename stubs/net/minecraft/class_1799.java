@@ -6,16 +6,20 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.function.BiConsumer;
 
+import com.mojang.serialization.Codec;
+
 import org.apache.commons.lang3.function.TriConsumer;
 
 public final class class_1799 {
 	public static final class_1799 field_8037 = new class_1799(class_1802.field_8162, 0);
+	/** Saves a stack as a copy of itself. */
+	public static final Codec<class_1799> field_24671 = Codec.of(class_1799::method_7972, encoded -> ((class_1799) encoded).method_7972());
 	private final class_1792 item;
 	private int count;
 	private final Map<class_9331<?>, Object> components;
 
-	public class_1799(class_1792 item, int count) {
-		this(item, count, item.components);
+	public class_1799(class_1935 item, int count) {
+		this(item.method_8389(), count, item.method_8389().components);
 	}
 
 	private class_1799(class_1792 item, int count, Map<class_9331<?>, Object> components) {
@@ -24,7 +28,7 @@ public final class class_1799 {
 		this.components = new HashMap<>(components);
 	}
 
-	public class_1799(class_1792 item) {
+	public class_1799(class_1935 item) {
 		this(item, 1);
 	}
 
@@ -94,6 +98,12 @@ public final class class_1799 {
 
 	public class_1799 method_46651(int count) {
 		return new class_1799(item, count, components);
+	}
+
+	public class_1799 method_7971(int amount) {
+		class_1799 split = method_46651(Math.min(amount, method_7947()));
+		method_7934(split.method_7947());
+		return split;
 	}
 
 	public class_1799 method_7972() {

@@ -1,9 +1,20 @@
-// Stand-in for Minecraft's Items.
+// Stand-in for Minecraft's Items: plain items, registered under their vanilla ids.
 package net.minecraft;
 
 public final class class_1802 {
 	public static final class_1792 field_8162 = new class_1792(new class_1792.class_1793());
+	public static final class_1792 field_8145 = register("flint");
+	public static final class_1792 field_8876 = register("wooden_shovel");
+	public static final class_1792 field_8776 = register("stone_shovel");
+	public static final class_1792 field_8699 = register("iron_shovel");
+	public static final class_1792 field_8322 = register("golden_shovel");
+	public static final class_1792 field_8250 = register("diamond_shovel");
+	public static final class_1792 field_22023 = register("netherite_shovel");
 
 	private class_1802() {
+	}
+
+	private static class_1792 register(String name) {
+		return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("minecraft", name), new class_1792(new class_1792.class_1793()));
 	}
 }

@@ -34,6 +34,10 @@ public class class_1838 {
 		return player.method_5998(hand);
 	}
 
+	public class_1268 hand() {
+		return hand;
+	}
+
 	public class_2350 method_8042() {
 		return class_2350.method_10150(player.method_36454());
 	}

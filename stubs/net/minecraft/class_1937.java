@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World (level): block states and block entities by position, entities, tickers, time of day, light and sounds.
+// Stand-in for Minecraft's World (level): block states and block entities by position, entities, tickers, scheduled block ticks, time, light, sounds and particles.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -7,15 +7,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-public class class_1937 implements class_1922 {
+public class class_1937 implements class_4538, class_10225 {
 	protected final List<class_1297> entities = new ArrayList<>();
 	protected final Map<class_2338, class_2680> blocks = new HashMap<>();
 	protected final Map<class_2338, class_2586> blockEntities = new HashMap<>();
 	protected final List<class_5562> field_27082 = new ArrayList<>();
 	private final List<class_3414> sounds = new ArrayList<>();
+	private final List<class_2394> particles = new ArrayList<>();
+	private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+	private final Map<class_2338, Integer> breakingProgress = new HashMap<>();
+	private final class_5819 random = new class_5819();
 	private final class_5321<class_1937> key;
 	private final class_8109 damageSources = new class_8109();
 	private long timeOfDay;
+	private long time;
+
+	private record ScheduledTick(class_2338 pos, class_2248 block, long due) {
+	}
 
 	public class_1937(class_5321<class_1937> key) {
 		this.key = key;
@@ -23,6 +31,10 @@ public class class_1937 implements class_1922 {
 
 	public class_5321<class_1937> method_27983() {
 		return key;
+	}
+
+	public long method_8510() {
+		return time;
 	}
 
 	public long method_8532() {
@@ -59,7 +71,35 @@ public class class_1937 implements class_1922 {
 	}
 
 	public void method_8438(class_2586 blockEntity) {
+		blockEntity.method_31662(this);
 		blockEntities.put(blockEntity.method_11016(), blockEntity);
+	}
+
+	private <T extends class_2586> void addTicker(class_2343 provider, class_2680 state, class_2586 blockEntity) {
+		@SuppressWarnings("unchecked")
+		class_2591<T> type = (class_2591<T>) blockEntity.type();
+		class_5558<T> ticker = provider.method_31645(this, state, type);
+		if (ticker == null) {
+			return;
+		}
+		@SuppressWarnings("unchecked")
+		T typed = (T) blockEntity;
+		field_27082.add(new class_5562() {
+			@Override
+			public void method_31703() {
+				ticker.tick(class_1937.this, typed.method_11016(), method_8320(typed.method_11016()), typed);
+			}
+
+			@Override
+			public boolean method_31704() {
+				return typed.method_11015();
+			}
+
+			@Override
+			public class_2338 method_31705() {
+				return typed.method_11016();
+			}
+		});
 	}
 
 	public void method_31594(class_5562 ticker) {
@@ -84,13 +124,88 @@ public class class_1937 implements class_1922 {
 		return blocks.getOrDefault(pos, class_2246.field_10124.method_9564());
 	}
 
+	/**
+	 * Sets the state; a new block replaces the old one's block entity and is told it was added,
+	 * and unless flag 16 is set each neighbour's shape is updated (a neighbour that turns to air
+	 * breaks and drops).
+	 */
 	public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
+		class_2680 old = method_8320(pos);
+		if (old.equals(state)) {
+			return false;
+		}
 		if (state.method_26215()) {
 			blocks.remove(pos);
 		} else {
 			blocks.put(pos, state);
 		}
+		if (old.method_26204() != state.method_26204()) {
+			class_2586 removed = blockEntities.remove(pos);
+			if (removed != null) {
+				removed.method_11012();
+			}
+			if (state.method_26204() instanceof class_2343 provider) {
+				class_2586 created = provider.method_10123(pos, state);
+				if (created != null) {
+					method_8438(created);
+					addTicker(provider, state, created);
+				}
+			}
+			state.method_26204().method_9615(state, this, pos, old, false);
+		}
+		if ((flags & 16) == 0) {
+			for (class_2350 direction : class_2350.values()) {
+				class_2338 at = pos.method_10093(direction);
+				class_2680 neighbour = method_8320(at);
+				class_2680 updated = neighbour.method_26204().method_9559(neighbour, this, this, at, direction.method_10153(), pos, state, random);
+				if (updated.method_26215() && !neighbour.method_26215()) {
+					method_22352(at, true);
+				} else {
+					method_8652(at, updated, flags);
+				}
+			}
+		}
 		return true;
+	}
+
+	@Override
+	public void method_64310(class_2338 pos, class_2248 block, int delay) {
+		if (scheduledTicks.stream().noneMatch(tick -> tick.pos.equals(pos) && tick.block == block)) {
+			scheduledTicks.add(new ScheduledTick(pos, block, time + delay));
+		}
+	}
+
+	public class_1657 method_18459(double x, double y, double z, double range, boolean ignoreCreative) {
+		class_1657 closest = null;
+		double best = range < 0 ? Double.MAX_VALUE : range * range;
+		for (class_1297 entity : entities) {
+			if (entity instanceof class_1657 player && !player.method_7325() && !(ignoreCreative && player.method_68878())
+					&& player.method_5649(x, y, z) <= best) {
+				best = player.method_5649(x, y, z);
+				closest = player;
+			}
+		}
+		return closest;
+	}
+
+	public void method_8517(int entityId, class_2338 pos, int progress) {
+		if (progress < 0 || progress >= 10) {
+			breakingProgress.remove(pos);
+		} else {
+			breakingProgress.put(pos, progress);
+		}
+	}
+
+	public Map<class_2338, Integer> breakingProgress() {
+		return breakingProgress;
+	}
+
+	public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
+		particles.add(effect);
+	}
+
+	public List<class_2394> particles() {
+		return particles;
 	}
 
 	public int method_8314(class_1944 type, class_2338 pos) {
@@ -119,6 +234,15 @@ public class class_1937 implements class_1922 {
 
 	public void tick() {
 		timeOfDay++;
+		time++;
+		List<ScheduledTick> due = scheduledTicks.stream().filter(tick -> tick.due <= time).toList();
+		scheduledTicks.removeAll(due);
+		for (ScheduledTick tick : due) {
+			class_2680 state = method_8320(tick.pos);
+			if (state.method_26204() == tick.block && this instanceof class_3218 level) {
+				tick.block.method_9588(state, level, tick.pos, random);
+			}
+		}
 		field_27082.removeIf(class_5562::method_31704);
 		List.copyOf(field_27082).forEach(class_5562::method_31703);
 		List.copyOf(entities).forEach(class_1297::method_5773);

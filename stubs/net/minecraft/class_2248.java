@@ -1,13 +1,14 @@
-// Stand-in for Minecraft's Block: its state manager and the hooks the game calls.
+// Stand-in for Minecraft's Block: its state manager, its item and the hooks the game calls.
 package net.minecraft;
 
 import java.util.List;
 
 import com.mojang.serialization.MapCodec;
 
-public class class_2248 extends class_4970 {
+public class class_2248 extends class_4970 implements class_1935 {
 	protected final class_2689<class_2248, class_2680> field_10647;
 	private class_2680 defaultState;
+	class_1792 item = class_1802.field_8162;
 
 	public class_2248(class_4970.class_2251 settings) {
 		super(settings);
@@ -32,8 +33,20 @@ public class class_2248 extends class_4970 {
 		return defaultState;
 	}
 
+	@Override
+	public class_1792 method_8389() {
+		return item;
+	}
+
 	public class_2680 method_9605(class_1750 context) {
 		return method_9564();
+	}
+
+	public void method_9567(class_1937 level, class_2338 pos, class_2680 state, class_1309 placer, class_1799 stack) {
+	}
+
+	public class_2680 method_9576(class_1937 level, class_2338 pos, class_2680 state, class_1657 player) {
+		return state;
 	}
 
 	public class_6880<class_2248> method_40142() {
@@ -44,11 +57,11 @@ public class class_2248 extends class_4970 {
 		return new class_265(minX / 16, minY / 16, minZ / 16, maxX / 16, maxY / 16, maxZ / 16);
 	}
 
-	protected class_265 method_9530(class_2680 state, class_1922 level, class_2338 pos, class_3726 context) {
-		return method_9541(0, 0, 0, 16, 16, 16);
-	}
-
 	public List<class_1799> method_9560(class_2680 state, class_8567.class_8568 params) {
 		return List.of();
+	}
+
+	public static void method_9577(class_1937 level, class_2338 pos, class_1799 stack) {
+		level.method_8649(new class_1542(level, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack));
 	}
 }

@@ -10,6 +10,10 @@ public class class_2338 extends class_2382 {
 		return method_10093(class_2350.field_11036);
 	}
 
+	public class_2338 method_10074() {
+		return method_10093(class_2350.field_11033);
+	}
+
 	public class_2338 method_10093(class_2350 direction) {
 		return new class_2338(method_10263() + direction.x, method_10264() + direction.y, method_10260() + direction.z);
 	}

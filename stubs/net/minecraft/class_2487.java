@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class class_2487 implements class_2520 {
-	private final Map<String, Object> values = new HashMap<>();
+	final Map<String, Object> values = new HashMap<>();
 
 	public boolean method_10545(String key) {
 		return values.containsKey(key);

@@ -9,7 +9,7 @@ public abstract class class_2624 extends class_2586 implements class_1263 {
 	private final List<class_1799> stacks;
 
 	protected class_2624(class_2338 pos, int size) {
-		super(pos);
+		super(null, pos, null);
 		stacks = new ArrayList<>(Collections.nCopies(size, class_1799.field_8037));
 	}
 

@@ -24,6 +24,14 @@ public class class_2680 {
 		return block;
 	}
 
+	public boolean method_27852(class_2248 other) {
+		return block == other;
+	}
+
+	public boolean method_28498(class_2769<?> property) {
+		return values.containsKey(property);
+	}
+
 	public boolean method_26215() {
 		return block == class_2246.field_10124;
 	}

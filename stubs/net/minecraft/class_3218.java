@@ -27,6 +27,10 @@ public class class_3218 extends class_1937 {
 		}
 	}
 
+	public List<class_3222> method_18766(Predicate<? super class_3222> predicate) {
+		return method_18456().stream().filter(predicate).map(class_3222.class::cast).toList();
+	}
+
 	public List<class_3222> method_18456() {
 		return entities.stream().filter(class_3222.class::isInstance).map(class_3222.class::cast).toList();
 	}

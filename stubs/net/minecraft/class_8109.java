@@ -8,10 +8,16 @@ import standin.DataFiles;
 
 public class class_8109 {
 	private static final Map<class_5321<class_8110>, class_8110> TYPES = new HashMap<>();
+	private static final class_5321<class_8110> GENERIC = class_5321.method_29179(class_7924.field_42534, class_2960.method_60655("minecraft", "generic"));
 
 	static {
 		DataFiles.list("damage_type").forEach((id, json) -> TYPES.put(class_5321.method_29179(class_7924.field_42534, id),
 				new class_8110(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat())));
+		TYPES.put(GENERIC, new class_8110("generic", 0.0f));
+	}
+
+	public class_1282 method_48830() {
+		return method_48795(GENERIC);
 	}
 
 	public class_1282 method_48795(class_5321<class_8110> key) {

@@ -4,39 +4,37 @@ package com.mojang.serialization;
 import java.util.function.Function;
 
 public interface Codec<A> {
-	Codec<Float> FLOAT = of(Float.class);
-	Codec<Integer> INT = of(Integer.class);
+	Codec<Float> FLOAT = of(Float.class::cast);
+	Codec<Integer> INT = of(Integer.class::cast);
 
 	Object encode(A value);
 
 	A decode(Object encoded);
 
-	private static <A> Codec<A> of(Class<A> type) {
+	/** A codec that encodes with the first function and decodes with the second. */
+	static <A> Codec<A> of(Function<? super A, Object> encoder, Function<Object, ? extends A> decoder) {
 		return new Codec<>() {
 			@Override
 			public Object encode(A value) {
-				return value;
+				return encoder.apply(value);
 			}
 
 			@Override
 			public A decode(Object encoded) {
-				return type.cast(encoded);
+				return decoder.apply(encoded);
 			}
 		};
 	}
 
-	default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
-		Codec<A> self = this;
-		return new Codec<>() {
-			@Override
-			public Object encode(B value) {
-				return self.encode(from.apply(value));
-			}
+	private static <A> Codec<A> of(Function<Object, A> decoder) {
+		return of(value -> value, decoder);
+	}
 
-			@Override
-			public B decode(Object encoded) {
-				return to.apply(self.decode(encoded));
-			}
-		};
+	default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
+		return of(value -> encode(from.apply(value)), encoded -> to.apply(decode(encoded)));
+	}
+
+	default MapCodec<A> fieldOf(String name) {
+		return new MapCodec<>();
 	}
 }

@@ -1,6 +1,7 @@
 package com.selnero;
 
 import com.selnero.block.ModBlocks;
+import com.selnero.block.blockentity.ModBlockEntities;
 import com.selnero.equipmentwear.EquipmentWearItems;
 import com.selnero.equipmentwear.EquipmentWearTickHandler;
 import com.selnero.event.PlayerDeathHandler;
@@ -23,6 +24,7 @@ public class Selnero implements ModInitializer {
 		CharlieAttackListener.register();
 		SanityComponents.registerAuraTick();
 		ModBlocks.registerBlocks();
+		ModBlockEntities.registerBlockEntities();
 		ModItems.registerItems();
 		PerishItems.register();
 		PerishTickHandler.register();

@@ -76,7 +76,7 @@ public class ResearchLabBlockEntity extends class_2586 implements GeoBlockEntity
 	private boolean hasPlayerInRange = false;
 	// Anti-spam cooldown: minimum ticks between hit animation triggers
 	private static final int HIT_TRIGGER_COOLDOWN_TICKS = 4;
-	private long lastHitTriggerGameTime = Long.MIN_VALUE;
+	private long lastHitTriggerGameTime = -HIT_TRIGGER_COOLDOWN_TICKS;
 
 	// Server-side: track last-hit animation
 	private int hitAnimTicks = 0;

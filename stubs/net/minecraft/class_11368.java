@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's ReadView: reads values back from an NBT compound.
+package net.minecraft;
+
+import java.util.Optional;
+
+import com.mojang.serialization.Codec;
+
+public class class_11368 {
+	private final class_2487 nbt;
+
+	public class_11368(class_2487 nbt) {
+		this.nbt = nbt;
+	}
+
+	public int method_71424(String key, int fallback) {
+		return nbt.values.get(key) instanceof Integer value ? value : fallback;
+	}
+
+	public long method_71425(String key, long fallback) {
+		return nbt.values.get(key) instanceof Long value ? value : fallback;
+	}
+
+	public String method_71428(String key, String fallback) {
+		return nbt.values.get(key) instanceof String value ? value : fallback;
+	}
+
+	public <T> Optional<T> method_71426(String key, Codec<T> codec) {
+		return nbt.values.containsKey(key) ? Optional.of(codec.decode(nbt.values.get(key))) : Optional.empty();
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ParticleTypes.
+package net.minecraft;
+
+public final class class_2398 {
+	/** Falling leaves tinted with a colour. */
+	public static final class_2396<class_9381> field_55880 = new class_2396<>("tinted_leaves");
+
+	private class_2398() {
+	}
+}
