@@ -20,6 +20,20 @@ public class class_11368 {
 		return nbt.values.get(key) instanceof Long value ? value : fallback;
 	}
 
+	public boolean method_71433(String key, boolean fallback) {
+		return nbt.values.get(key) instanceof Boolean value ? value : fallback;
+	}
+
+	public <T> TypedList<T> method_71437(String key, Codec<T> codec) {
+		java.util.List<?> list = nbt.values.get(key) instanceof java.util.List<?> stored ? stored : java.util.List.of();
+		return () -> list.stream().map(codec::decode);
+	}
+
+	@FunctionalInterface
+	public interface TypedList<T> {
+		java.util.stream.Stream<T> method_71456();
+	}
+
 	public String method_71428(String key, String fallback) {
 		return nbt.values.get(key) instanceof String value ? value : fallback;
 	}

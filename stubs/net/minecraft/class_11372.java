@@ -18,6 +18,21 @@ public class class_11372 {
 		nbt.values.put(key, value);
 	}
 
+	public void method_71472(String key, boolean value) {
+		nbt.values.put(key, value);
+	}
+
+	public <T> class_11373<T> method_71467(String key, Codec<T> codec) {
+		java.util.List<Object> list = new java.util.ArrayList<>();
+		nbt.values.put(key, list);
+		return value -> list.add(codec.encode(value));
+	}
+
+	@FunctionalInterface
+	public interface class_11373<T> {
+		void method_71484(T value);
+	}
+
 	public void method_71469(String key, String value) {
 		nbt.values.put(key, value);
 	}

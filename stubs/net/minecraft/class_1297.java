@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a level, a position and an id.
+// Stand-in for Minecraft's Entity: a type, a level, a position, rotation and velocity, synced data and an id.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -9,9 +9,11 @@ import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 
 public class class_1297 implements AttachmentTarget {
-	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
-	protected class_1937 level;
 	private static int nextId;
+	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+	private final class_1299<?> type;
+	protected class_1937 level;
+	protected final class_2945 field_6011;
 	private final int id = ++nextId;
 	private final UUID uuid = UUID.randomUUID();
 	private final class_5819 random = new class_5819();
@@ -19,16 +21,36 @@ public class class_1297 implements AttachmentTarget {
 	private double y;
 	private double z;
 	private float yaw;
+	private float pitch;
+	public float field_5982;
+	public float field_6004;
+	public int field_6012;
+	private class_243 velocity = class_243.field_1353;
 	protected boolean removed;
 
 	public class_1297(class_1937 level) {
+		this(null, level);
+	}
+
+	public class_1297(class_1299<?> type, class_1937 level) {
+		this.type = type;
 		this.level = level;
+		class_2945.class_9222 builder = new class_2945.class_9222(this);
+		method_5693(builder);
+		field_6011 = builder.build();
+	}
+
+	protected void method_5693(class_2945.class_9222 builder) {
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public <A> A getAttachedOrCreate(AttachmentType<A> type) {
 		return (A) attachments.computeIfAbsent(type, t -> t.initializer().get());
+	}
+
+	public class_1299<?> method_5864() {
+		return type;
 	}
 
 	public class_1937 method_37908() {
@@ -47,7 +69,22 @@ public class class_1297 implements AttachmentTarget {
 		this.yaw = yaw;
 	}
 
+	public float method_36455() {
+		return pitch;
+	}
+
+	public void method_36457(float pitch) {
+		this.pitch = pitch;
+	}
+
+	public class_2350 method_5735() {
+		return class_2350.method_10150(yaw);
+	}
+
 	public void method_5773() {
+		field_6012++;
+		field_5982 = yaw;
+		field_6004 = pitch;
 	}
 
 	public int method_5628() {
@@ -74,30 +111,80 @@ public class class_1297 implements AttachmentTarget {
 		return z;
 	}
 
+	public class_243 method_73189() {
+		return new class_243(x, y, z);
+	}
+
 	public void method_5814(double x, double y, double z) {
 		this.x = x;
 		this.y = y;
 		this.z = z;
 	}
 
+	public void method_33574(class_243 pos) {
+		method_5814(pos.field_1352, pos.field_1351, pos.field_1350);
+	}
+
+	public class_243 method_18798() {
+		return velocity;
+	}
+
+	public void method_18799(class_243 velocity) {
+		this.velocity = velocity;
+	}
+
 	public class_2338 method_24515() {
-		return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+		return class_2338.method_49637(x, y, z);
 	}
 
 	public double method_5649(double x, double y, double z) {
 		return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z);
 	}
 
+	public double method_5707(class_243 pos) {
+		return method_5649(pos.field_1352, pos.field_1351, pos.field_1350);
+	}
+
+	public double method_5858(class_1297 other) {
+		return method_5649(other.x, other.y, other.z);
+	}
+
+	public float method_5739(class_1297 other) {
+		return (float) Math.sqrt(method_5858(other));
+	}
+
+	public float method_17681() {
+		return type != null ? type.width : 0.6f;
+	}
+
 	public class_238 method_5829() {
-		return new class_238(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3);
+		float halfWidth = method_17681() / 2;
+		return new class_238(x - halfWidth, y, z - halfWidth, x + halfWidth, y + (type != null ? type.height : 1.8), z + halfWidth);
 	}
 
 	public boolean method_5805() {
 		return !removed;
 	}
 
+	public boolean method_31481() {
+		return removed;
+	}
+
+	public void method_31472() {
+		removed = true;
+	}
+
 	public boolean method_7325() {
 		return false;
+	}
+
+	public boolean method_5799() {
+		return false;
+	}
+
+	/** A player interacting with the entity. */
+	public class_1269 method_5688(class_1657 player, class_1268 hand) {
+		return class_1269.field_5811;
 	}
 
 	public void method_64419(class_1282 source, float amount) {
@@ -108,5 +195,23 @@ public class class_1297 implements AttachmentTarget {
 
 	public boolean method_64397(class_3218 level, class_1282 source, float amount) {
 		return false;
+	}
+
+	protected void method_5652(class_11372 output) {
+	}
+
+	protected void method_5749(class_11368 input) {
+	}
+
+	/** Saves the entity's own data into a compound, as a chunk save does. */
+	public class_2487 save() {
+		class_2487 nbt = new class_2487();
+		method_5652(new class_11372(nbt));
+		return nbt;
+	}
+
+	/** Loads the entity's own data from a compound, as a chunk load does. */
+	public void load(class_2487 nbt) {
+		method_5749(new class_11368(nbt));
 	}
 }

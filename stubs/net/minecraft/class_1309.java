@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, equipment, attributes, damage and death.
+// Stand-in for Minecraft's LivingEntity: health, equipment, attributes, head and body rotation, damage and its attacker, movement by velocity and death.
 package net.minecraft;
 
 import java.util.EnumMap;
@@ -9,11 +9,58 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 public class class_1309 extends class_1297 {
 	private static final class_1304[] ARMOR = {class_1304.field_6166, class_1304.field_6172, class_1304.field_6174, class_1304.field_6169};
 	private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
-	private float health = method_6063();
+	private float health = (float) class_5132.baseValue(method_5864(), class_5134.field_23716);
 	private class_1282 recentDamageSource;
+	private class_1309 attacker;
+	private int lastAttackedTime;
+	public float field_6241;
+	public float field_6259;
+	public float field_6283;
+	public float field_6220;
 
 	public class_1309(class_1937 level) {
 		super(level);
+	}
+
+	protected class_1309(class_1299<? extends class_1309> type, class_1937 level) {
+		super(type, level);
+	}
+
+	@Override
+	public void method_5773() {
+		super.method_5773();
+		field_6259 = field_6241;
+		field_6220 = field_6283;
+		if (attacker != null && field_6012 - lastAttackedTime > 100) {
+			attacker = null;
+		}
+		method_6007();
+	}
+
+	/** Moves the entity by its velocity. */
+	public void method_6007() {
+		class_243 velocity = method_18798();
+		method_5814(method_23317() + velocity.field_1352, method_23318() + velocity.field_1351, method_23321() + velocity.field_1350);
+	}
+
+	public class_1309 method_6065() {
+		return attacker;
+	}
+
+	public boolean method_6113() {
+		return false;
+	}
+
+	public boolean method_29504() {
+		return health <= 0;
+	}
+
+	protected class_3414 method_6011(class_1282 source) {
+		return null;
+	}
+
+	protected class_3414 method_6002() {
+		return null;
 	}
 
 	public float method_6032() {
@@ -25,7 +72,7 @@ public class class_1309 extends class_1297 {
 	}
 
 	public float method_6063() {
-		return 20;
+		return (float) method_45325(class_5134.field_23716);
 	}
 
 	public void method_6025(float amount) {
@@ -63,7 +110,7 @@ public class class_1309 extends class_1297 {
 	}
 
 	public double method_45325(class_6880<class_1320> attribute) {
-		double[] value = {attribute.comp_349().fallback()};
+		double[] value = {class_5132.baseValue(method_5864(), attribute)};
 		for (class_1304 slot : class_1304.values()) {
 			method_6118(slot).method_57354(slot, (entry, modifier) -> {
 				if (entry.equals(attribute)) {
@@ -85,7 +132,15 @@ public class class_1309 extends class_1297 {
 		}
 		method_57292(source, amount, ARMOR);
 		recentDamageSource = source;
+		if (source.method_5529() instanceof class_1309 living) {
+			attacker = living;
+			lastAttackedTime = field_6012;
+		}
 		method_6033(health - amount);
+		class_3414 sound = health <= 0 ? method_6002() : method_6011(source);
+		if (sound != null) {
+			level.method_43128(null, method_23317(), method_23318(), method_23321(), sound, class_3419.field_15245, 1.0f, 1.0f);
+		}
 		if (health <= 0) {
 			method_6078(source);
 		}

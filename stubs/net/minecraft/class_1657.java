@@ -26,6 +26,21 @@ public class class_1657 extends class_1309 {
 		return hunger;
 	}
 
+	/** Attacks with the main hand: its attack damage as a player attack, then the item's post-hit. */
+	public void method_7324(class_1297 target) {
+		class_1799 weapon = method_6047();
+		if (target.method_64397((class_3218) level, level.method_48963().method_48802(this), (float) method_45325(class_5134.field_23721))
+				&& target instanceof class_1309 living) {
+			weapon.method_7909().method_7873(weapon, living, this);
+		}
+	}
+
+	public class_1542 method_7328(class_1799 stack, boolean throwRandomly) {
+		class_1542 item = new class_1542(level, method_23317(), method_23318() + 1.3, method_23321(), stack);
+		level.method_8649(item);
+		return item;
+	}
+
 	public boolean method_68878() {
 		return abilities.field_7477;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: plain items, registered under their vanilla ids.
+// Stand-in for Minecraft's Items: plain items, registered under their vanilla ids where a data file may name them.
 package net.minecraft;
 
 public final class class_1802 {
@@ -10,8 +10,28 @@ public final class class_1802 {
 	public static final class_1792 field_8322 = register("golden_shovel");
 	public static final class_1792 field_8250 = register("diamond_shovel");
 	public static final class_1792 field_22023 = register("netherite_shovel");
+	public static final class_1792 field_8110 = register("gravel");
+	public static final class_1792 field_20391 = register("stone");
+	public static final class_1792 field_20412 = register("cobblestone");
+	public static final class_1792 field_8477 = plain();
+	public static final class_1792 field_8687 = plain();
+	public static final class_1792 field_27063 = plain();
+	public static final class_1792 field_8155 = plain();
+	public static final class_1792 field_8759 = plain();
+	public static final class_1792 field_8434 = plain();
+	public static final class_1792 field_8620 = plain();
+	public static final class_1792 field_8695 = plain();
+	public static final class_1792 field_27022 = plain();
+	public static final class_1792 field_22020 = plain();
+	public static final class_1792 field_33400 = plain();
+	public static final class_1792 field_33402 = plain();
+	public static final class_1792 field_33401 = plain();
 
 	private class_1802() {
+	}
+
+	private static class_1792 plain() {
+		return new class_1792(new class_1792.class_1793());
 	}
 
 	private static class_1792 register(String name) {

@@ -61,6 +61,22 @@ public class class_1937 implements class_4538, class_10225 {
 		return entities.stream().filter(type::isInstance).map(type::cast).filter(e -> e.method_5829().method_994(box)).filter(predicate).toList();
 	}
 
+	public <T extends class_1297> List<T> method_18467(Class<T> type, class_238 box) {
+		return method_8390(type, box, entity -> !entity.method_7325());
+	}
+
+	public class_1657 method_18460(class_1297 entity, double range) {
+		return method_18459(entity.method_23317(), entity.method_23318(), entity.method_23321(), range, false);
+	}
+
+	public class_5819 method_8409() {
+		return random;
+	}
+
+	public boolean method_8650(class_2338 pos, boolean move) {
+		return method_8652(pos, class_2246.field_10124.method_9564(), 3);
+	}
+
 	public boolean method_8608() {
 		return false;
 	}
@@ -246,5 +262,6 @@ public class class_1937 implements class_4538, class_10225 {
 		field_27082.removeIf(class_5562::method_31704);
 		List.copyOf(field_27082).forEach(class_5562::method_31703);
 		List.copyOf(entities).forEach(class_1297::method_5773);
+		entities.removeIf(class_1297::method_31481);
 	}
 }

@@ -10,6 +10,34 @@ public class class_2338 extends class_2382 {
 		return method_10093(class_2350.field_11036);
 	}
 
+	public static Iterable<class_2338> method_10097(class_2338 from, class_2338 to) {
+		java.util.List<class_2338> all = new java.util.ArrayList<>();
+		for (int y = from.method_10264(); y <= to.method_10264(); y++) {
+			for (int z = from.method_10260(); z <= to.method_10260(); z++) {
+				for (int x = from.method_10263(); x <= to.method_10263(); x++) {
+					all.add(new class_2338(x, y, z));
+				}
+			}
+		}
+		return all;
+	}
+
+	public static class_2338 method_49637(double x, double y, double z) {
+		return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+	}
+
+	public class_2338 method_10062() {
+		return this;
+	}
+
+	public class_2338 method_10069(int dx, int dy, int dz) {
+		return new class_2338(method_10263() + dx, method_10264() + dy, method_10260() + dz);
+	}
+
+	public class_2338 method_10086(int distance) {
+		return method_10069(0, distance, 0);
+	}
+
 	public class_2338 method_10074() {
 		return method_10093(class_2350.field_11033);
 	}

@@ -26,6 +26,18 @@ public enum class_2350 implements class_3542 {
 		return values()[ordinal() ^ 1];
 	}
 
+	public class_2350 method_10170() {
+		return HORIZONTAL[(horizontalIndex() + 1) & 3];
+	}
+
+	public class_2350 method_10160() {
+		return HORIZONTAL[(horizontalIndex() + 3) & 3];
+	}
+
+	private int horizontalIndex() {
+		return java.util.Arrays.asList(HORIZONTAL).indexOf(this);
+	}
+
 	public static class_2350 method_10150(double yaw) {
 		return HORIZONTAL[(int) Math.floor(yaw / 90.0 + 0.5) & 3];
 	}

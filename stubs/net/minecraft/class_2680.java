@@ -32,6 +32,19 @@ public class class_2680 {
 		return values.containsKey(property);
 	}
 
+	public class_3610 method_26227() {
+		return class_3610.EMPTY;
+	}
+
+	/** Every block of the stand-in can be broken. */
+	public float method_26214(class_1922 level, class_2338 pos) {
+		return 0.0f;
+	}
+
+	public boolean method_26206(class_1922 level, class_2338 pos, class_2350 side) {
+		return !method_26215() && block.method_9549(this, level, pos, null).equals(class_2248.method_9541(0, 0, 0, 16, 16, 16));
+	}
+
 	public boolean method_26215() {
 		return block == class_2246.field_10124;
 	}

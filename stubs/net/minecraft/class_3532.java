@@ -15,6 +15,10 @@ public final class class_3532 {
 		return (int) Math.ceil(value);
 	}
 
+	public static double method_15349(double y, double x) {
+		return Math.atan2(y, x);
+	}
+
 	public static int method_15340(int value, int min, int max) {
 		return Math.max(min, Math.min(max, value));
 	}

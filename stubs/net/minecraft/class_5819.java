@@ -10,6 +10,10 @@ public class class_5819 {
 		return random.nextInt(bound);
 	}
 
+	public double method_43058() {
+		return random.nextDouble();
+	}
+
 	public float method_43057() {
 		return random.nextFloat();
 	}

@@ -45,7 +45,10 @@ public class MinecraftServer {
 
 	public void tick() {
 		ticks++;
-		levels.values().forEach(class_3218::tick);
+		for (class_3218 level : levels.values()) {
+			level.tick();
+			ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(level);
+		}
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
 	}
 }

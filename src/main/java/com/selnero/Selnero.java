@@ -2,6 +2,8 @@ package com.selnero;
 
 import com.selnero.block.ModBlocks;
 import com.selnero.block.blockentity.ModBlockEntities;
+import com.selnero.entity.ModEntities;
+import com.selnero.entity.effect.MoleWormBurrowCrackManager;
 import com.selnero.equipmentwear.EquipmentWearItems;
 import com.selnero.equipmentwear.EquipmentWearTickHandler;
 import com.selnero.event.PlayerDeathHandler;
@@ -25,6 +27,8 @@ public class Selnero implements ModInitializer {
 		SanityComponents.registerAuraTick();
 		ModBlocks.registerBlocks();
 		ModBlockEntities.registerBlockEntities();
+		ModEntities.registerEntities();
+		MoleWormBurrowCrackManager.register();
 		ModItems.registerItems();
 		PerishItems.register();
 		PerishTickHandler.register();

@@ -19,6 +19,11 @@ public final class RawAnimation {
 		return this;
 	}
 
+	public RawAnimation thenPlayAndHold(String animation) {
+		stages.add(animation + " (hold)");
+		return this;
+	}
+
 	public RawAnimation thenLoop(String animation) {
 		stages.add(animation + " (loop)");
 		return this;

@@ -8,6 +8,7 @@ import com.selnero.block.custom.DsFlowerBedBlock;
 import com.selnero.block.custom.DsFlowerBlock;
 import com.selnero.block.custom.EvilFlowerBlock;
 import com.selnero.block.custom.FlintBlock;
+import com.selnero.block.custom.MoleHillBlock;
 import com.selnero.block.custom.ProximityLanternBlock;
 import com.selnero.block.custom.ResearchLabBlock;
 import com.selnero.block.custom.RoseFlowerBlock;
@@ -57,6 +58,7 @@ public final class ModBlocks {
     public static final class_2248 PROXIMITY_LANTERN = register("proximity_lantern", ProximityLanternBlock::new,
             class_4970.class_2251.method_9637().method_9631(state -> state.method_11654(ProximityLanternBlock.LIT) ? 15 : 0), class_1747::new);
     public static final class_2248 URN = registerWithItem("urn", UrnBlock::new);
+    public static final class_2248 MOLE_HILL = registerWithItem("mole_hill", MoleHillBlock::new);
     public static final class_2248 RESEARCH_LAB = register("research_lab", ResearchLabBlock::new, class_4970.class_2251.method_9637(), ResearchLabBlockItem::new);
 
     public static final class_2248 FOREST_TURF = registerWithItem("forest_turf", class_2248::new);

@@ -1,6 +1,7 @@
 package com.selnero.item;
 
 import com.selnero.dsfood.custom.ButterFoodItem;
+import com.selnero.entity.ModEntities;
 import com.selnero.dsfood.custom.DsFoodItem;
 import com.selnero.dsfood.custom.HealthFoodItem;
 import com.selnero.item.custom.FlowerHatItem;
@@ -15,6 +16,7 @@ import java.util.function.Function;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1826;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_4174;
@@ -39,6 +41,8 @@ public final class ModItems {
     public static final class_1792 TORCH = register("torch", TorchItem::new, new class_1792.class_1793().method_7895(TORCH_BURN_TICKS));
     public static final class_1792 GRASS_CHESTPLATE = register("grass_chestplate", class_1792::new, FoliageChestplateItems.grassProperties());
     public static final class_1792 WOOD_CHESTPLATE = register("wood_chestplate", class_1792::new, FoliageChestplateItems.woodProperties());
+
+    public static final class_1792 MOLE_WORM_SPAWN_EGG = register("mole_worm_spawn_egg", s -> new class_1826(ModEntities.MOLE_WORM, s), new class_1792.class_1793());
 
     public static final class_1792 BUTTER = register("butter", s -> new ButterFoodItem(s, 5.0f, 0.0f, false), food(3));
     public static final class_1792 MONSTER_MEAT = dsFood("monster_meat", 3, -3.0f, -15.0f, true);

@@ -1,6 +1,7 @@
 package com.selnero.block.blockentity;
 
 import com.selnero.block.ModBlocks;
+import com.selnero.block.blockentity.custom.MoleHillBlockEntity;
 import com.selnero.block.blockentity.custom.ResearchLabBlockEntity;
 import com.selnero.block.blockentity.custom.UrnBlockEntity;
 
@@ -18,6 +19,8 @@ public final class ModBlockEntities {
     /** Its id is the one GeckoLib names the lab's model, texture and animation files after. */
     public static final class_2591<ResearchLabBlockEntity> RESEARCH_LAB_BLOCK_ENTITY = register("research_lab",
             FabricBlockEntityTypeBuilder.create(ResearchLabBlockEntity::new, ModBlocks.RESEARCH_LAB).build());
+    public static final class_2591<MoleHillBlockEntity> MOLE_HILL_BLOCK_ENTITY = register("mole_hill",
+            FabricBlockEntityTypeBuilder.create(MoleHillBlockEntity::new, ModBlocks.MOLE_HILL).build());
     public static final class_2591<UrnBlockEntity> URN_BLOCK_ENTITY = register("urn",
             FabricBlockEntityTypeBuilder.create(UrnBlockEntity::new, ModBlocks.URN).build());
 

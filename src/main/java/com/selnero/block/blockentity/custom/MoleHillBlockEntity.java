@@ -4,6 +4,7 @@ import com.selnero.block.blockentity.ModBlockEntities;
 import com.selnero.block.custom.MoleHillBlock;
 import com.selnero.entity.ModEntities;
 import com.selnero.entity.animal.MoleWormEntity;
+import com.selnero.entity.util.stateutil.DenBlockEntity;
 import com.selnero.world.time.ConstantRealmTime;
 
 import java.util.ArrayDeque;
@@ -12,6 +13,7 @@ import java.util.Deque;
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
 import net.minecraft.class_1264;
+import net.minecraft.class_1308;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -24,7 +26,7 @@ import net.minecraft.class_3218;
  * Buffer of deposited stacks that can release one mole at a time at night. Stacks are kept
  * oldest-first, at most MAX_STORED_STACKS of them.
  */
-public class MoleHillBlockEntity extends class_2586 {
+public class MoleHillBlockEntity extends class_2586 implements DenBlockEntity {
     public static final int MAX_STORED_STACKS = 64;
 
     private final Deque<class_1799> storedItems = new ArrayDeque<>();
@@ -80,6 +82,12 @@ public class MoleHillBlockEntity extends class_2586 {
     public void moleReturned() {
         hasMole = true;
         method_5431();
+    }
+
+    /** A mole handed back to this den by a den goal is a mole that has come home. */
+    @Override
+    public void occupantReturned(class_1308 occupant) {
+        moleReturned();
     }
 
     // ─── Server ticker ───────────────────────────────────────────────────────
