@@ -27,6 +27,9 @@ public class class_1297 implements AttachmentTarget {
 	public int field_6012;
 	private class_243 velocity = class_243.field_1353;
 	protected boolean removed;
+	public boolean field_5960;
+	private boolean noGravity;
+	private boolean invulnerable;
 
 	public class_1297(class_1937 level) {
 		this(null, level);
@@ -172,6 +175,58 @@ public class class_1297 implements AttachmentTarget {
 
 	public void method_31472() {
 		removed = true;
+	}
+
+	public double method_23320() {
+		return y + (type != null ? type.height : 1.8) * 0.85;
+	}
+
+	public void method_18800(double x, double y, double z) {
+		method_18799(new class_243(x, y, z));
+	}
+
+	public void method_5859(double x, double y, double z) {
+		method_5814(x, y, z);
+	}
+
+	/** Standing on the top face of a solid block. */
+	public boolean method_24828() {
+		class_2338 below = class_2338.method_49637(x, y - 0.01, z);
+		return y == Math.floor(y) && level.method_8320(below).method_26206(level, below, class_2350.field_11036);
+	}
+
+	public boolean method_5740() {
+		return noGravity;
+	}
+
+	public void method_5875(boolean noGravity) {
+		this.noGravity = noGravity;
+	}
+
+	public boolean method_5655() {
+		return invulnerable;
+	}
+
+	public void method_5684(boolean invulnerable) {
+		this.invulnerable = invulnerable;
+	}
+
+	protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {
+	}
+
+	public boolean method_5810() {
+		return false;
+	}
+
+	/** Steps this entity out of the other's way. */
+	public void method_5697(class_1297 other) {
+		if (field_5960 || other.field_5960) {
+			return;
+		}
+		double dx = x - other.x;
+		double dz = z - other.z;
+		double length = Math.max(Math.sqrt(dx * dx + dz * dz), 0.01);
+		method_5814(x + dx / length * 0.05, y, z + dz / length * 0.05);
 	}
 
 	public boolean method_7325() {

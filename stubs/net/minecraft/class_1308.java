@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEntity: goals, navigation, move and look controls and a target, run each tick on the server.
+// Stand-in for Minecraft's MobEntity: goals, navigation, move and look controls and a target, run each tick on the server; its forward speed carries it toward where its move control was told to go.
 package net.minecraft;
 
 public class class_1308 extends class_1309 {
@@ -8,6 +8,8 @@ public class class_1308 extends class_1309 {
 	private final class_1333 lookControl;
 	private final class_1408 navigation;
 	private class_1309 target;
+	private float forwardSpeed;
+	private float upwardSpeed;
 
 	protected class_1308(class_1299<? extends class_1308> type, class_1937 level) {
 		super(type, level);
@@ -50,6 +52,20 @@ public class class_1308 extends class_1309 {
 		this.target = target;
 	}
 
+	@Override
+	public void method_6125(float speed) {
+		super.method_6125(speed);
+		method_5930(speed);
+	}
+
+	public void method_5930(float speed) {
+		forwardSpeed = speed;
+	}
+
+	public void method_5976(float speed) {
+		upwardSpeed = speed;
+	}
+
 	public boolean method_18410() {
 		return false;
 	}
@@ -62,6 +78,14 @@ public class class_1308 extends class_1309 {
 			navigation.tick();
 			field_6207.method_6240();
 			lookControl.tick();
+			class_243 way = new class_243(field_6207.field_6370 - method_23317(), field_6207.field_6369 - method_23318(), field_6207.field_6367 - method_23321());
+			double forward = Math.min(forwardSpeed, Math.sqrt(way.method_37268()));
+			double upward = Math.max(-Math.abs(way.field_1351), Math.min(Math.abs(way.field_1351), upwardSpeed));
+			class_243 horizontal = new class_243(way.field_1352, 0, way.field_1350).method_1029().method_1021(forward);
+			method_18799(new class_243(horizontal.field_1352, upward, horizontal.field_1350));
+			for (class_1297 other : level.method_8390(class_1297.class, method_5829(), other -> other != this && other.method_5810())) {
+				other.method_5697(this);
+			}
 		}
 		super.method_6007();
 	}

@@ -43,6 +43,18 @@ public class class_1309 extends class_1297 {
 		method_5814(method_23317() + velocity.field_1352, method_23318() + velocity.field_1351, method_23321() + velocity.field_1350);
 	}
 
+	public void method_6125(float speed) {
+	}
+
+	@Override
+	public boolean method_5810() {
+		return method_5805();
+	}
+
+	public boolean method_5679(class_3218 level, class_1282 source) {
+		return method_5655();
+	}
+
 	public class_1309 method_6065() {
 		return attacker;
 	}
@@ -119,10 +131,6 @@ public class class_1309 extends class_1297 {
 			});
 		}
 		return value[0];
-	}
-
-	public boolean method_5679(class_3218 level, class_1282 source) {
-		return false;
 	}
 
 	@Override

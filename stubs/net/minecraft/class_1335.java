@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MoveControl: while told where to go, steps the mob there at its speed each tick, turned to face the way.
+// Stand-in for Minecraft's MoveControl: while told where to go, turns the mob that way and sets its speeds from its movement speed.
 package net.minecraft;
 
 public class class_1335 {
@@ -23,13 +23,15 @@ public class class_1335 {
 
 	public void method_6240() {
 		if (field_6374 != class_1336.field_6378) {
-			field_6371.method_18799(field_6371.method_18798().method_18805(0.0, 1.0, 0.0));
+			field_6371.method_5930(0.0f);
+			field_6371.method_5976(0.0f);
 			return;
 		}
 		field_6374 = class_1336.field_6377;
 		class_243 way = new class_243(field_6370, field_6369, field_6367).method_1020(field_6371.method_73189());
-		double step = field_6372 * field_6371.method_45325(class_5134.field_23719);
-		field_6371.method_18799(way.method_1033() <= step ? way : way.method_1029().method_1021(step));
+		float speed = (float) (field_6372 * field_6371.method_45325(class_5134.field_23719));
+		field_6371.method_6125(speed);
+		field_6371.method_5976(way.field_1351 > 0 ? speed : -speed);
 		if (way.method_37268() > 1.0E-6) {
 			field_6371.method_36456((float) (Math.atan2(way.field_1350, way.field_1352) * 180.0 / Math.PI) - 90.0f);
 		}

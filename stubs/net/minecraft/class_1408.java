@@ -16,6 +16,9 @@ public class class_1408 {
 		return true;
 	}
 
+	public void method_6354(boolean canSwim) {
+	}
+
 	public void method_6340() {
 		target = null;
 	}

@@ -19,6 +19,11 @@ public final class class_3532 {
 		return Math.atan2(y, x);
 	}
 
+	public static float method_17821(float delta, float start, float end) {
+		float difference = ((end - start) % 360.0f + 540.0f) % 360.0f - 180.0f;
+		return start + delta * difference;
+	}
+
 	public static int method_15340(int value, int min, int max) {
 		return Math.max(min, Math.min(max, value));
 	}

@@ -3,6 +3,8 @@ package com.selnero;
 import com.selnero.block.ModBlocks;
 import com.selnero.block.blockentity.ModBlockEntities;
 import com.selnero.entity.ModEntities;
+import com.selnero.entity.ambient.CreepyEyesSpawnListener;
+import com.selnero.entity.ambient.DarkWatcherSpawnListener;
 import com.selnero.entity.effect.MoleWormBurrowCrackManager;
 import com.selnero.equipmentwear.EquipmentWearItems;
 import com.selnero.equipmentwear.EquipmentWearTickHandler;
@@ -29,6 +31,8 @@ public class Selnero implements ModInitializer {
 		ModBlockEntities.registerBlockEntities();
 		ModEntities.registerEntities();
 		MoleWormBurrowCrackManager.register();
+		CreepyEyesSpawnListener.register();
+		DarkWatcherSpawnListener.register();
 		ModItems.registerItems();
 		PerishItems.register();
 		PerishTickHandler.register();

@@ -1,5 +1,7 @@
 package com.selnero.entity;
 
+import com.selnero.entity.ambient.CreepyEyesEntity;
+import com.selnero.entity.ambient.DarkWatcherEntity;
 import com.selnero.entity.animal.MoleWormEntity;
 import com.selnero.entity.animal.RabbitEntity;
 import com.selnero.entity.monster.MonsterSpiderEntity;
@@ -30,6 +32,11 @@ public final class ModEntities {
     public static final class_1299<SpiderDenEntity> SPIDER_DEN = register("spider_den",
             class_1299.class_1300.method_5903(SpiderDenEntity::new, class_1311.field_6302).method_17687(2.0f, 1.0f));
 
+    public static final class_1299<CreepyEyesEntity> CREEPY_EYES = register("creepy_eyes",
+            class_1299.class_1300.method_5903(CreepyEyesEntity::new, class_1311.field_6303).method_17687(0.5f, 0.5f));
+    public static final class_1299<DarkWatcherEntity> DARK_WATCHER = register("dark_watcher",
+            class_1299.class_1300.method_5903(DarkWatcherEntity::new, class_1311.field_6303).method_17687(0.9f, 2.5f));
+
     private ModEntities() {
     }
 
@@ -44,5 +51,7 @@ public final class ModEntities {
         FabricDefaultAttributeRegistry.register(RABBIT, RabbitEntity.createAttributes());
         FabricDefaultAttributeRegistry.register(MONSTER_SPIDER, MonsterSpiderEntity.createAttributes());
         FabricDefaultAttributeRegistry.register(SPIDER_DEN, SpiderDenEntity.createAttributes());
+        FabricDefaultAttributeRegistry.register(CREEPY_EYES, CreepyEyesEntity.createAttributes());
+        FabricDefaultAttributeRegistry.register(DARK_WATCHER, DarkWatcherEntity.createAttributes());
     }
 }

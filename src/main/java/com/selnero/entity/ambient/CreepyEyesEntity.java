@@ -209,7 +209,8 @@ public class CreepyEyesEntity extends class_1314 implements GeoEntity {
         // A radius in [11,13) lands inside the 20-block teleport limit and outside the 5-block
         // despawn distance.
         double radius = 11.0 + this.method_59922().method_43058() * 2.0;
-        double newX = playerPos.field_1352 + Math.sin(angle) * radius;
+        // A yaw faces (-sin, +cos), so X takes the negative sine to land in front of the player.
+        double newX = playerPos.field_1352 - Math.sin(angle) * radius;
         double newZ = playerPos.field_1350 + Math.cos(angle) * radius;
         // 高度随机偏移，使其难以被发现
         double newY = playerPos.field_1351 + (this.method_59922().method_43058() * 4.0 - 1.0);

@@ -27,6 +27,12 @@ public class SpiderDenEntity extends class_1308 implements DenEntity {
                 .method_26868(class_5134.field_23719, 0.0);
     }
 
+    /** The den is not pushed around by the spiders that crowd it. */
+    @Override
+    public boolean method_5810() {
+        return false;
+    }
+
     @Override
     public void occupantReturned(class_1308 occupant) {
         occupants++;
