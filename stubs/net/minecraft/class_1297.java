@@ -16,7 +16,7 @@ public class class_1297 implements AttachmentTarget {
 	protected final class_2945 field_6011;
 	private final int id = ++nextId;
 	private final UUID uuid = UUID.randomUUID();
-	private final class_5819 random = new class_5819();
+	protected final class_5819 field_5974 = new class_5819();
 	private double x;
 	private double y;
 	private double z;
@@ -99,7 +99,7 @@ public class class_1297 implements AttachmentTarget {
 	}
 
 	public class_5819 method_59922() {
-		return random;
+		return field_5974;
 	}
 
 	public double method_23317() {
@@ -174,7 +174,48 @@ public class class_1297 implements AttachmentTarget {
 	}
 
 	public void method_31472() {
+		method_5650(class_5529.field_26999);
+	}
+
+	public void method_5650(class_5529 reason) {
 		removed = true;
+	}
+
+	public enum class_5529 {
+		field_26998,
+		field_26999
+	}
+
+	public class_1542 method_5775(class_3218 level, class_1799 stack) {
+		class_1542 item = new class_1542(level, x, y, z, stack);
+		level.method_8649(item);
+		return item;
+	}
+
+	public void method_5783(class_3414 sound, float volume, float pitch) {
+		level.method_43128(null, x, y, z, sound, class_3419.field_15245, volume, pitch);
+	}
+
+	/** Nothing sets the stand-in's entities on fire. */
+	public boolean method_5809() {
+		return false;
+	}
+
+	public class_243 method_33571() {
+		return new class_243(x, method_23320(), z);
+	}
+
+	/** The unit vector the entity looks along. */
+	public class_243 method_5720() {
+		double pitchRad = Math.toRadians(pitch);
+		double yawRad = Math.toRadians(-yaw);
+		return new class_243(Math.sin(yawRad) * Math.cos(pitchRad), -Math.sin(pitchRad), Math.cos(yawRad) * Math.cos(pitchRad));
+	}
+
+	public void method_5636(float bodyYaw) {
+	}
+
+	public void method_5847(float headYaw) {
 	}
 
 	public double method_23320() {

@@ -10,6 +10,9 @@ public class class_1308 extends class_1309 {
 	private class_1309 target;
 	private float forwardSpeed;
 	private float upwardSpeed;
+	private int deathTime;
+	private boolean persistent;
+	private boolean canPickUpLoot;
 
 	protected class_1308(class_1299<? extends class_1308> type, class_1937 level) {
 		super(type, level);
@@ -76,18 +79,57 @@ public class class_1308 extends class_1309 {
 			field_6185.tick();
 			field_6201.tick();
 			navigation.tick();
+			method_5958((class_3218) level);
 			field_6207.method_6240();
 			lookControl.tick();
-			class_243 way = new class_243(field_6207.field_6370 - method_23317(), field_6207.field_6369 - method_23318(), field_6207.field_6367 - method_23321());
-			double forward = Math.min(forwardSpeed, Math.sqrt(way.method_37268()));
-			double upward = Math.max(-Math.abs(way.field_1351), Math.min(Math.abs(way.field_1351), upwardSpeed));
-			class_243 horizontal = new class_243(way.field_1352, 0, way.field_1350).method_1029().method_1021(forward);
-			method_18799(new class_243(horizontal.field_1352, upward, horizontal.field_1350));
 			for (class_1297 other : level.method_8390(class_1297.class, method_5829(), other -> other != this && other.method_5810())) {
 				other.method_5697(this);
 			}
 		}
 		super.method_6007();
+		if (method_29504() && ++deathTime >= 20) {
+			method_5650(class_1297.class_5529.field_26998);
+		}
+	}
+
+	@Override
+	protected class_243 travelInput() {
+		return new class_243(0, upwardSpeed, forwardSpeed);
+	}
+
+	/** Forward input carries the mob toward where its move control was told to go, upward input up or down to it. */
+	@Override
+	protected class_243 travelVelocity(class_243 input) {
+		class_243 way = new class_243(field_6207.field_6370 - method_23317(), field_6207.field_6369 - method_23318(), field_6207.field_6367 - method_23321());
+		double forward = Math.min(input.field_1350, Math.sqrt(way.method_37268()));
+		double upward = Math.max(-Math.abs(way.field_1351), Math.min(Math.abs(way.field_1351), input.field_1351));
+		class_243 horizontal = new class_243(way.field_1352, 0, way.field_1350).method_1029().method_1021(forward);
+		return new class_243(horizontal.field_1352, upward, horizontal.field_1350);
+	}
+
+	protected void method_5958(class_3218 level) {
+	}
+
+	public void method_5983() {
+	}
+
+	public void method_5971() {
+		persistent = true;
+	}
+
+	public void method_5952(boolean canPickUpLoot) {
+		this.canPickUpLoot = canPickUpLoot;
+	}
+
+	public void method_25939(class_1304 slot) {
+	}
+
+	public boolean method_20820(class_3218 level, class_1799 stack) {
+		return false;
+	}
+
+	protected class_3414 method_5994() {
+		return null;
 	}
 
 	@Override

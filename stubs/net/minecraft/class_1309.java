@@ -2,7 +2,10 @@
 package net.minecraft;
 
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
+
+import com.mojang.serialization.Dynamic;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 
@@ -12,6 +15,9 @@ public class class_1309 extends class_1297 {
 	private float health = (float) class_5132.baseValue(method_5864(), class_5134.field_23716);
 	private class_1282 recentDamageSource;
 	private class_1309 attacker;
+	private class_4095<?> brain;
+	public boolean field_6252;
+	private int handSwingTicks;
 	private int lastAttackedTime;
 	public float field_6241;
 	public float field_6259;
@@ -24,6 +30,19 @@ public class class_1309 extends class_1297 {
 
 	protected class_1309(class_1299<? extends class_1309> type, class_1937 level) {
 		super(type, level);
+		brain = method_18867(new Dynamic<>(new class_2487()));
+	}
+
+	protected class_4095.class_5303<?> method_28306() {
+		return class_4095.method_28311(List.of(), List.of());
+	}
+
+	protected class_4095<?> method_18867(Dynamic<?> dynamic) {
+		return method_28306().method_28335(dynamic);
+	}
+
+	public class_4095<?> method_18868() {
+		return brain;
 	}
 
 	@Override
@@ -34,13 +53,59 @@ public class class_1309 extends class_1297 {
 		if (attacker != null && field_6012 - lastAttackedTime > 100) {
 			attacker = null;
 		}
+		if (field_6252 && ++handSwingTicks >= 6) {
+			field_6252 = false;
+		}
 		method_6007();
 	}
 
-	/** Moves the entity by its velocity. */
 	public void method_6007() {
-		class_243 velocity = method_18798();
+		method_6091(travelInput());
+	}
+
+	/** Sideways, upward and forward input of this tick's travel. */
+	protected class_243 travelInput() {
+		return class_243.field_1353;
+	}
+
+	/** The velocity that the travel input gives; the stand-in's own entities keep theirs. */
+	protected class_243 travelVelocity(class_243 input) {
+		return method_18798();
+	}
+
+	/** Moves the entity by the velocity its travel input gives. */
+	public void method_6091(class_243 input) {
+		class_243 velocity = travelVelocity(input);
+		method_18799(velocity);
 		method_5814(method_23317() + velocity.field_1352, method_23318() + velocity.field_1351, method_23321() + velocity.field_1350);
+	}
+
+	@Override
+	public void method_5636(float bodyYaw) {
+		field_6283 = bodyYaw;
+	}
+
+	@Override
+	public void method_5847(float headYaw) {
+		field_6241 = headYaw;
+	}
+
+	public void method_6104(class_1268 hand) {
+		field_6252 = true;
+		handSwingTicks = 0;
+	}
+
+	public boolean method_18395(class_1309 target) {
+		return !target.method_5655() && !(target instanceof class_1657 player && (player.method_68878() || player.method_7325()));
+	}
+
+	/** Hits the target for this entity's attack damage as a mob attack. */
+	public boolean method_6121(class_3218 level, class_1297 target) {
+		return target.method_64397(level, level.method_48963().method_48812(this), (float) method_45325(class_5134.field_23721));
+	}
+
+	protected void method_6074(class_3218 level, class_1282 source, float amount) {
+		method_6033(health - amount);
 	}
 
 	public void method_6125(float speed) {
@@ -144,7 +209,7 @@ public class class_1309 extends class_1297 {
 			attacker = living;
 			lastAttackedTime = field_6012;
 		}
-		method_6033(health - amount);
+		method_6074(level, source, amount);
 		class_3414 sound = health <= 0 ? method_6002() : method_6011(source);
 		if (sound != null) {
 			level.method_43128(null, method_23317(), method_23318(), method_23321(), sound, class_3419.field_15245, 1.0f, 1.0f);
