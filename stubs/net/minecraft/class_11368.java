@@ -16,8 +16,8 @@ public class class_11368 {
 		return nbt.values.get(key) instanceof Integer value ? value : fallback;
 	}
 
-	public long method_71425(String key, long fallback) {
-		return nbt.values.get(key) instanceof Long value ? value : fallback;
+	public java.util.Optional<Long> method_71440(String key) {
+		return nbt.values.get(key) instanceof Long value ? java.util.Optional.of(value) : java.util.Optional.empty();
 	}
 
 	public boolean method_71433(String key, boolean fallback) {

@@ -14,7 +14,7 @@ public class class_11372 {
 		nbt.values.put(key, value);
 	}
 
-	public void method_71464(String key, long value) {
+	public void method_71466(String key, long value) {
 		nbt.values.put(key, value);
 	}
 

@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_1299<T extends class_1297> {
+	public static final class_1299<class_1657> field_6097 = class_1300.<class_1657>method_5903((type, level) -> new class_3222((class_3218) level), class_1311.field_17715)
+			.method_5905(null);
 	private final class_4049<T> factory;
 	private final class_1311 spawnGroup;
 	final float width;
@@ -16,6 +18,10 @@ public class class_1299<T extends class_1297> {
 
 	public T method_5883(class_1937 level) {
 		return factory.create(this, level);
+	}
+
+	public T method_5883(class_1937 level, class_3730 reason) {
+		return method_5883(level);
 	}
 
 	public class_1311 method_5891() {

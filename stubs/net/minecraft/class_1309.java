@@ -19,6 +19,7 @@ public class class_1309 extends class_1297 {
 	public boolean field_6252;
 	private int handSwingTicks;
 	private int lastAttackedTime;
+	private int lastDamagedTime;
 	public float field_6241;
 	public float field_6259;
 	public float field_6283;
@@ -205,6 +206,7 @@ public class class_1309 extends class_1297 {
 		}
 		method_57292(source, amount, ARMOR);
 		recentDamageSource = source;
+		lastDamagedTime = field_6012;
 		if (source.method_5529() instanceof class_1309 living) {
 			attacker = living;
 			lastAttackedTime = field_6012;
@@ -232,7 +234,7 @@ public class class_1309 extends class_1297 {
 	}
 
 	public class_1282 method_6081() {
-		return recentDamageSource;
+		return field_6012 - lastDamagedTime > 40 ? null : recentDamageSource;
 	}
 
 	public void method_6078(class_1282 source) {

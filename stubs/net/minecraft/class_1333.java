@@ -13,6 +13,10 @@ public class class_1333 {
 		lookAt = entity.method_73189();
 	}
 
+	public void method_19615(class_243 pos) {
+		lookAt = pos;
+	}
+
 	public void method_6230(double x, double y, double z, float maxYaw, float maxPitch) {
 		lookAt = new class_243(x, y, z);
 	}

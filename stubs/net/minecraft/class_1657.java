@@ -11,7 +11,7 @@ public class class_1657 extends class_1309 {
 	private final List<class_2561> messages = new ArrayList<>();
 
 	public class_1657(class_1937 level) {
-		super(level);
+		super(class_1299.field_6097, level);
 	}
 
 	public class_1661 method_31548() {
@@ -37,6 +37,7 @@ public class class_1657 extends class_1309 {
 
 	public class_1542 method_7328(class_1799 stack, boolean throwRandomly) {
 		class_1542 item = new class_1542(level, method_23317(), method_23318() + 1.3, method_23321(), stack);
+		item.method_6982(40);
 		level.method_8649(item);
 		return item;
 	}

@@ -115,6 +115,25 @@ public final class class_1799 {
 		return (T) components.getOrDefault(type, fallback);
 	}
 
+	public boolean method_57826(class_9331<?> type) {
+		return components.containsKey(type);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T method_58694(class_9331<? extends T> type) {
+		return (T) components.get(type);
+	}
+
+	public boolean method_31573(class_6862<class_1792> tag) {
+		return standin.Tags.contains(tag, method_7909());
+	}
+
+	/** True when the stack's tool has a rule, correct for drops, that covers the block. */
+	public boolean method_7951(class_2680 state) {
+		class_9424 tool = method_58694(class_9334.field_50077);
+		return tool != null && tool.rules().stream().anyMatch(rule -> rule.correctForDrops() && rule.blocks().contains(state.method_26204()));
+	}
+
 	@SuppressWarnings("unchecked")
 	public <T> T method_57379(class_9331<T> type, T value) {
 		return (T) components.put(type, value);

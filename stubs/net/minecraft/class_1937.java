@@ -49,8 +49,8 @@ public class class_1937 implements class_4538, class_10225 {
 		return damageSources;
 	}
 
-	public void method_8649(class_1297 entity) {
-		entities.add(entity);
+	public boolean method_8649(class_1297 entity) {
+		return entities.add(entity);
 	}
 
 	public List<class_1297> entities() {
@@ -58,7 +58,8 @@ public class class_1937 implements class_4538, class_10225 {
 	}
 
 	public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
-		return entities.stream().filter(type::isInstance).map(type::cast).filter(e -> e.method_5829().method_994(box)).filter(predicate).toList();
+		return entities.stream().filter(type::isInstance).map(type::cast).filter(e -> e.method_5829().method_994(box)).filter(predicate)
+				.collect(java.util.stream.Collectors.toCollection(ArrayList::new));
 	}
 
 	public <T extends class_1297> List<T> method_18467(Class<T> type, class_238 box) {
@@ -222,6 +223,52 @@ public class class_1937 implements class_4538, class_10225 {
 
 	public List<class_2394> particles() {
 		return particles;
+	}
+
+	/** The light at a position: block light, or sky light less the night's darkness, whichever is more. */
+	public int method_22339(class_2338 pos) {
+		long time = Math.floorMod(timeOfDay, 24000L);
+		int darkness = time >= 13000 && time < 23000 ? 11 : 0;
+		return Math.max(method_8314(class_1944.field_9282, pos), method_8314(class_1944.field_9284, pos) - darkness);
+	}
+
+	public boolean method_8311(class_2338 pos) {
+		return method_8314(class_1944.field_9284, pos) == 15;
+	}
+
+	public int method_31607() {
+		return -64;
+	}
+
+	public int method_31600() {
+		return 319;
+	}
+
+	public class_1297 method_66347(java.util.UUID uuid) {
+		return entities.stream().filter(entity -> entity.method_5667().equals(uuid)).findFirst().orElse(null);
+	}
+
+	public class_1657 method_18470(java.util.UUID uuid) {
+		return method_66347(uuid) instanceof class_1657 player ? player : null;
+	}
+
+	/** True when no block's collision box overlaps the box. */
+	public boolean method_8587(class_1297 except, class_238 box) {
+		for (class_2338 pos : class_2338.method_10097(class_2338.method_49637(box.field_1323, box.field_1322, box.field_1321),
+				class_2338.method_49637(box.field_1320 - 1.0E-7, box.field_1325 - 1.0E-7, box.field_1324 - 1.0E-7))) {
+			class_2680 state = method_8320(pos);
+			class_265 shape = state.method_26215() ? class_265.EMPTY : state.method_26204().method_9549(state, this, pos, null);
+			if (!shape.isEmpty() && new class_238(pos.method_10263() + shape.minX(), pos.method_10264() + shape.minY(), pos.method_10260() + shape.minZ(),
+					pos.method_10263() + shape.maxX(), pos.method_10264() + shape.maxY(), pos.method_10260() + shape.maxZ()).method_994(box)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Breaks the block as the entity would: its drops when asked for, then air. */
+	public boolean method_8651(class_2338 pos, boolean drop, class_1297 breaker) {
+		return method_22352(pos, drop);
 	}
 
 	public int method_8314(class_1944 type, class_2338 pos) {

@@ -2,6 +2,13 @@
 package net.minecraft;
 
 public class class_2338 extends class_2382 {
+	public static final com.mojang.serialization.Codec<class_2338> field_25064 = com.mojang.serialization.Codec.of(
+			pos -> java.util.List.of(pos.method_10263(), pos.method_10264(), pos.method_10260()),
+			encoded -> {
+				java.util.List<?> xyz = (java.util.List<?>) encoded;
+				return new class_2338((Integer) xyz.get(0), (Integer) xyz.get(1), (Integer) xyz.get(2));
+			});
+
 	public class_2338(int x, int y, int z) {
 		super(x, y, z);
 	}
@@ -24,6 +31,14 @@ public class class_2338 extends class_2382 {
 
 	public static class_2338 method_49637(double x, double y, double z) {
 		return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+	}
+
+	public static class_2338 method_49638(class_243 pos) {
+		return method_49637(pos.field_1352, pos.field_1351, pos.field_1350);
+	}
+
+	public boolean method_19769(class_243 pos, double distance) {
+		return class_243.method_24953(this).method_1020(pos).method_1027() < distance * distance;
 	}
 
 	public class_2338 method_10062() {

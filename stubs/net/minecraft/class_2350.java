@@ -26,6 +26,17 @@ public enum class_2350 implements class_3542 {
 		return values()[ordinal() ^ 1];
 	}
 
+	public float method_10144() {
+		return horizontalIndex() * 90.0f;
+	}
+
+	public static final class class_2353 {
+		public static final java.util.List<class_2350> field_11062 = java.util.List.of(HORIZONTAL);
+
+		private class_2353() {
+		}
+	}
+
 	public class_2350 method_10170() {
 		return HORIZONTAL[(horizontalIndex() + 1) & 3];
 	}

@@ -14,6 +14,11 @@ public class class_2378<T> {
 		return value;
 	}
 
+	public static <T> T method_10226(class_2378<? super T> registry, String id, T value) {
+		String[] parts = id.split(":");
+		return method_10230(registry, class_2960.method_60655(parts[0], parts[1]), value);
+	}
+
 	public class_6880<T> method_47983(T value) {
 		return new class_6880<>(value);
 	}

@@ -13,6 +13,14 @@ public class class_238 {
 		field_1324 = maxZ;
 	}
 
+	public class_238(class_2338 pos) {
+		this(pos.method_10263(), pos.method_10264(), pos.method_10260(), pos.method_10263() + 1, pos.method_10264() + 1, pos.method_10260() + 1);
+	}
+
+	public class_238 method_1009(double x, double y, double z) {
+		return new class_238(field_1323 - x, field_1322 - y, field_1321 - z, field_1320 + x, field_1325 + y, field_1324 + z);
+	}
+
 	public class_238 method_1014(double amount) {
 		return new class_238(field_1323 - amount, field_1322 - amount, field_1321 - amount, field_1320 + amount, field_1325 + amount, field_1324 + amount);
 	}

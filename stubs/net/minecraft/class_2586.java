@@ -67,6 +67,10 @@ public class class_2586 {
 		return new class_2487();
 	}
 
+	public class_2596 method_38237() {
+		return class_2622.method_38585(this);
+	}
+
 	public class_2596 method_38235() {
 		return null;
 	}

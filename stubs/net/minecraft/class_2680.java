@@ -45,6 +45,14 @@ public class class_2680 {
 		return !method_26215() && block.method_9549(this, level, pos, null).equals(class_2248.method_9541(0, 0, 0, 16, 16, 16));
 	}
 
+	public boolean method_26164(class_6862<class_2248> tag) {
+		return standin.Tags.contains(tag, block);
+	}
+
+	public boolean method_51366() {
+		return !method_26215() && !block.method_9549(this, null, null, null).isEmpty();
+	}
+
 	public boolean method_26215() {
 		return block == class_2246.field_10124;
 	}

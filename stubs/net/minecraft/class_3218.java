@@ -8,10 +8,15 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
 	private final MinecraftServer server;
+	private final class_26 persistentState = new class_26();
 
 	public class_3218(MinecraftServer server, class_5321<class_1937> key) {
 		super(key);
 		this.server = server;
+	}
+
+	public class_26 method_17983() {
+		return persistentState;
 	}
 
 	public MinecraftServer method_8503() {

@@ -53,7 +53,7 @@ public abstract class class_4970 {
 	}
 
 	protected class_265 method_9549(class_2680 state, class_1922 level, class_2338 pos, class_3726 context) {
-		return method_9530(state, level, pos, context);
+		return settings.collidable ? method_9530(state, level, pos, context) : class_265.EMPTY;
 	}
 
 	protected class_2464 method_9604(class_2680 state) {
@@ -63,6 +63,7 @@ public abstract class class_4970 {
 	public static class class_2251 {
 		ToIntFunction<class_2680> luminance = state -> 0;
 		boolean replaceable;
+		boolean collidable = true;
 
 		public static class_2251 method_9637() {
 			return new class_2251();
@@ -74,6 +75,11 @@ public abstract class class_4970 {
 
 		public class_2251 method_9631(ToIntFunction<class_2680> luminance) {
 			this.luminance = luminance;
+			return this;
+		}
+
+		public class_2251 method_9634() {
+			this.collidable = false;
 			return this;
 		}
 

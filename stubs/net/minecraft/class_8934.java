@@ -35,7 +35,7 @@ public interface class_8934 extends class_1263 {
 			return false;
 		}
 		output.method_71469("LootTable", method_54869().method_29177().toString());
-		output.method_71464("LootTableSeed", method_54870());
+		output.method_71466("LootTableSeed", method_54870());
 		return true;
 	}
 
@@ -46,7 +46,7 @@ public interface class_8934 extends class_1263 {
 		}
 		String[] parts = id.split(":");
 		method_11285(class_5321.method_29179(class_7924.field_50079, class_2960.method_60655(parts[0], parts[1])));
-		method_54866(input.method_71425("LootTableSeed", 0L));
+		method_54866(input.method_71440("LootTableSeed").orElse(0L));
 		return true;
 	}
 }

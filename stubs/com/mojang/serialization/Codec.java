@@ -1,6 +1,7 @@
-// Stand-in for DataFixerUpper's Codec: turns a value into a plain Java value and back.
+// Stand-in for DataFixerUpper's Codec: turns a value into a plain Java value (maps, lists, numbers, strings) and back.
 package com.mojang.serialization;
 
+import java.util.List;
 import java.util.function.Function;
 
 public interface Codec<A> {
@@ -30,11 +31,16 @@ public interface Codec<A> {
 		return of(value -> value, decoder);
 	}
 
+	static <A> Codec<List<A>> list(Codec<A> element) {
+		return of(values -> values.stream().map(element::encode).toList(),
+				encoded -> ((List<?>) encoded).stream().map(element::decode).toList());
+	}
+
 	default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
 		return of(value -> encode(from.apply(value)), encoded -> to.apply(decode(encoded)));
 	}
 
 	default MapCodec<A> fieldOf(String name) {
-		return new MapCodec<>();
+		return new MapCodec<>(name, this);
 	}
 }

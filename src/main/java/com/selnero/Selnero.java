@@ -8,6 +8,7 @@ import com.selnero.entity.ambient.DarkWatcherSpawnListener;
 import com.selnero.entity.effect.MoleWormBurrowCrackManager;
 import com.selnero.equipmentwear.EquipmentWearItems;
 import com.selnero.equipmentwear.EquipmentWearTickHandler;
+import com.selnero.event.PigmanBedDeathHandler;
 import com.selnero.event.PlayerDeathHandler;
 import com.selnero.item.ModItems;
 import com.selnero.item.custom.TorchLightHandler;
@@ -33,6 +34,7 @@ public class Selnero implements ModInitializer {
 		MoleWormBurrowCrackManager.register();
 		CreepyEyesSpawnListener.register();
 		DarkWatcherSpawnListener.register();
+		PigmanBedDeathHandler.register();
 		ModItems.registerItems();
 		PerishItems.register();
 		PerishTickHandler.register();

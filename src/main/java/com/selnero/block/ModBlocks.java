@@ -9,6 +9,7 @@ import com.selnero.block.custom.DsFlowerBlock;
 import com.selnero.block.custom.EvilFlowerBlock;
 import com.selnero.block.custom.FlintBlock;
 import com.selnero.block.custom.MoleHillBlock;
+import com.selnero.block.custom.PigmanBedBlock;
 import com.selnero.block.custom.ProximityLanternBlock;
 import com.selnero.block.custom.ResearchLabBlock;
 import com.selnero.block.custom.RoseFlowerBlock;
@@ -26,6 +27,7 @@ import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_2248;
 import net.minecraft.class_2378;
+import net.minecraft.class_2591;
 import net.minecraft.class_2960;
 import net.minecraft.class_4970;
 import net.minecraft.class_5321;
@@ -59,6 +61,7 @@ public final class ModBlocks {
             class_4970.class_2251.method_9637().method_9631(state -> state.method_11654(ProximityLanternBlock.LIT) ? 15 : 0), class_1747::new);
     public static final class_2248 URN = registerWithItem("urn", UrnBlock::new);
     public static final class_2248 MOLE_HILL = registerWithItem("mole_hill", MoleHillBlock::new);
+    public static final class_2248 PIGMAN_BED = registerWithItem("pigman_bed", PigmanBedBlock::new);
     public static final class_2248 RESEARCH_LAB = register("research_lab", ResearchLabBlock::new, class_4970.class_2251.method_9637(), ResearchLabBlockItem::new);
 
     public static final class_2248 FOREST_TURF = registerWithItem("forest_turf", class_2248::new);
@@ -96,5 +99,7 @@ public final class ModBlocks {
 
     /** Loads the class so the static fields get registered. */
     public static void registerBlocks() {
+        // The pigman bed's block entity is the vanilla bed one.
+        class_2591.field_11910.addSupportedBlock(PIGMAN_BED);
     }
 }

@@ -5,6 +5,7 @@ import com.selnero.entity.ambient.DarkWatcherEntity;
 import com.selnero.entity.animal.MoleWormEntity;
 import com.selnero.entity.animal.RabbitEntity;
 import com.selnero.entity.monster.MonsterSpiderEntity;
+import com.selnero.entity.neutral.PigmanEntity;
 import com.selnero.entity.monster.SpiderDenEntity;
 
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
@@ -37,6 +38,10 @@ public final class ModEntities {
     public static final class_1299<DarkWatcherEntity> DARK_WATCHER = register("dark_watcher",
             class_1299.class_1300.method_5903(DarkWatcherEntity::new, class_1311.field_6303).method_17687(0.9f, 2.5f));
 
+    /** Pigman-sized, as PigmanHouseHelper's spawn checks assume; not of the monster group. */
+    public static final class_1299<PigmanEntity> PIGMAN = register("pigman",
+            class_1299.class_1300.method_5903(PigmanEntity::new, class_1311.field_6294).method_17687(0.6f, 1.95f));
+
     private ModEntities() {
     }
 
@@ -53,5 +58,6 @@ public final class ModEntities {
         FabricDefaultAttributeRegistry.register(SPIDER_DEN, SpiderDenEntity.createAttributes());
         FabricDefaultAttributeRegistry.register(CREEPY_EYES, CreepyEyesEntity.createAttributes());
         FabricDefaultAttributeRegistry.register(DARK_WATCHER, DarkWatcherEntity.createAttributes());
+        FabricDefaultAttributeRegistry.register(PIGMAN, PigmanEntity.createAttributes());
     }
 }

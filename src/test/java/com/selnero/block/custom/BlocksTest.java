@@ -220,7 +220,7 @@ class BlocksTest {
 		assertEquals(ResearchLabBlockEntity.STATE_PLACE, lab.getAnimData(ResearchLabBlockEntity.ANIM_STATE_TICKET));
 		AnimatableManager.ControllerRegistrar controllers = new AnimatableManager.ControllerRegistrar();
 		lab.registerControllers(controllers);
-		assertTrue(controllers.controllers().get(0).process().toString().startsWith("animation.model.place"));
+		assertTrue(controllers.controllers().get(0).process(lab).toString().startsWith("animation.model.place"));
 		for (int i = 0; i < 40; i++) {
 			server.tick();
 		}

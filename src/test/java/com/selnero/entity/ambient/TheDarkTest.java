@@ -115,11 +115,11 @@ class TheDarkTest {
 		level.method_8649(rabbit);
 		AnimatableManager.ControllerRegistrar controllers = new AnimatableManager.ControllerRegistrar();
 		eyes.registerControllers(controllers);
-		assertEquals("appear", controllers.controllers().get(0).process().toString());
+		assertEquals("appear", controllers.controllers().get(0).process(eyes).toString());
 		for (int i = 0; i < 10; i++) {
 			server.tick();
 		}
-		assertEquals("blink (loop)", controllers.controllers().get(0).process().toString());
+		assertEquals("blink (loop)", controllers.controllers().get(0).process(eyes).toString());
 		assertEquals(180, Math.floorMod((int) eyes.method_36454(), 360));
 		assertEquals(10.5, eyes.method_23321(), 1e-9);
 
