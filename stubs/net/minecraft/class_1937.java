@@ -17,6 +17,8 @@ public class class_1937 implements class_4538, class_10225 {
 	private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
 	private final Map<class_2338, Integer> breakingProgress = new HashMap<>();
 	private final class_5819 random = new class_5819();
+	private final java.util.Set<class_2338> lightSources = new java.util.HashSet<>();
+	private int topBlockY = Integer.MIN_VALUE;
 	private final class_5321<class_1937> key;
 	private final class_8109 damageSources = new class_8109();
 	private long timeOfDay;
@@ -155,6 +157,12 @@ public class class_1937 implements class_4538, class_10225 {
 			blocks.remove(pos);
 		} else {
 			blocks.put(pos, state);
+			topBlockY = Math.max(topBlockY, pos.method_10264());
+		}
+		if (state.method_26213() > 0) {
+			lightSources.add(pos);
+		} else {
+			lightSources.remove(pos);
 		}
 		if (old.method_26204() != state.method_26204()) {
 			class_2586 removed = blockEntities.remove(pos);
@@ -273,12 +281,16 @@ public class class_1937 implements class_4538, class_10225 {
 
 	public int method_8314(class_1944 type, class_2338 pos) {
 		if (type == class_1944.field_9284) {
-			return blocks.keySet().stream().anyMatch(at -> at.method_10263() == pos.method_10263() && at.method_10260() == pos.method_10260()
-					&& at.method_10264() > pos.method_10264()) ? 0 : 15;
+			for (int y = pos.method_10264() + 1; y <= topBlockY; y++) {
+				if (blocks.containsKey(new class_2338(pos.method_10263(), y, pos.method_10260()))) {
+					return 0;
+				}
+			}
+			return 15;
 		}
 		int light = 0;
-		for (Map.Entry<class_2338, class_2680> block : blocks.entrySet()) {
-			light = Math.max(light, block.getValue().method_26213() - block.getKey().distManhattan(pos));
+		for (class_2338 source : lightSources) {
+			light = Math.max(light, method_8320(source).method_26213() - source.distManhattan(pos));
 		}
 		return light;
 	}

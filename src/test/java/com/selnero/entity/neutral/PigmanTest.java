@@ -8,6 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selnero.TestHost;
+import com.selnero.block.ModBlocks;
+import com.selnero.block.blockentity.custom.PigmanBedBlockEntity;
+import com.selnero.block.saveddata.PigmanBedHouseClaims;
 import com.selnero.entity.ModEntities;
 import com.selnero.entity.monster.MonsterSpiderEntity;
 import com.selnero.item.ModItems;
@@ -17,16 +20,24 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.class_11368;
+import net.minecraft.class_11372;
 import net.minecraft.class_1268;
 import net.minecraft.class_1304;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_2244;
 import net.minecraft.class_2246;
+import net.minecraft.class_2323;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2487;
+import net.minecraft.class_2561;
+import net.minecraft.class_2742;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import net.minecraft.server.MinecraftServer;
 
 class PigmanTest {
@@ -39,6 +50,9 @@ class PigmanTest {
 	PigmanTest() {
 		player.method_5814(100.5, 64, 100.5);
 		level.method_29199(DAY);
+		for (class_2338 pos : class_2338.method_10097(new class_2338(-48, 63, -48), new class_2338(48, 63, 48))) {
+			level.method_8652(pos, class_2246.field_10566.method_9564(), 16);
+		}
 	}
 
 	PigmanEntity pigman(double x, double z) {
@@ -120,5 +134,212 @@ class PigmanTest {
 		ticks(2);
 		assertTrue(meat.method_31481());
 		assertEquals(24.5, pigman.method_6032(), 1e-4);
+	}
+
+	@Test
+	void hurtPigmanFightsBackWithItsNeighboursAndEatenMonsterFoodHurtsWithoutAHit() {
+		PigmanEntity pigman = pigman(0.5, 0.5);
+		PigmanEntity neighbour = pigman(20.5, 0.5);
+		player.method_5814(2.5, 64, 0.5);
+		player.method_7324(pigman);
+		tickUntil(100, () -> player.method_6032() <= 16);
+		assertEquals(player, neighbour.method_18868().method_18904(net.minecraft.class_4140.field_22355).orElse(null));
+
+		PigmanEntity hungry = pigman(-40.5, 0.5);
+		hungry.method_6033(20);
+		level.method_8649(new class_1542(level, -40.5, 64, 1.0, new class_1799(ModItems.MONSTER_MEAT)));
+		ticks(2);
+		assertEquals(21.5, hungry.method_6032(), 1e-4);
+		software.bernie.geckolib.animatable.manager.AnimatableManager.ControllerRegistrar controllers =
+				new software.bernie.geckolib.animatable.manager.AnimatableManager.ControllerRegistrar();
+		hungry.registerControllers(controllers);
+		assertEquals("eat", controllers.controllers().get(0).process(hungry).toString());
+	}
+
+	@Test
+	void pigmanAttacksAMonsterNearby() {
+		PigmanEntity pigman = pigman(0.5, 0.5);
+		MonsterSpiderEntity spider = ModEntities.MONSTER_SPIDER.method_5883(level);
+		spider.method_5814(8.5, 64, 0.5);
+		level.method_8649(spider);
+		tickUntil(200, () -> spider.method_6032() < 16);
+	}
+
+	@Test
+	void hiredPigmanChopsTheLogItsOwnerSwingsAnAxeAt() {
+		class_2338 log = new class_2338(4, 65, 0);
+		level.method_8652(log, class_2246.field_10431.method_9564(), 3);
+		PigmanEntity pigman = pigman(5.5, 3.5);
+		player.method_5814(0.5, 64, 0.5);
+		give(pigman, new class_1799(ModItems.MEAT));
+		player.method_5673(class_1304.field_6173, new class_1799(class_1802.field_8475));
+		player.method_36456(-90);
+		tickUntil(300, () -> {
+			player.method_6104(class_1268.field_5808);
+			return level.method_8320(log).method_26215();
+		});
+	}
+
+	@Test
+	void unhiredPigmanRunsFromACloseOneSayingSoAndTheLineTimesOut() {
+		PigmanEntity pigman = pigman(0.5, 0.5);
+		player.method_5814(2.5, 64, 0.5);
+		ticks(2);
+		assertTrue(pigman.getSpeechText().startsWith("speech.selnero.pigman.too_close."));
+		tickUntil(60, () -> pigman.method_5739(player) > 6);
+		player.method_5814(100.5, 64, 100.5);
+		tickUntil(80, () -> pigman.getSpeechText().isEmpty());
+	}
+
+	@Test
+	void homelessPigmanRunsTowardLightInTheDark() {
+		level.method_29199(NIGHT);
+		level.method_8652(new class_2338(12, 64, 0), class_2246.field_10336.method_9564(), 3);
+		PigmanEntity pigman = pigman(0.5, 0.5);
+		assertTrue(level.method_22339(pigman.method_24515()) < 5);
+		tickUntil(100, () -> pigman.method_23317() >= 2);
+	}
+
+	@Test
+	void homelessPigmenNearLightMayFallAsleepAtNightAndWakeByDay() {
+		level.method_8652(new class_2338(0, 64, 0), class_2246.field_10336.method_9564(), 3);
+		level.method_29199(NIGHT);
+		java.util.List<PigmanEntity> pigmen = new java.util.ArrayList<>();
+		for (int i = 0; i < 20; i++) {
+			pigmen.add(pigman(1.5 + i % 4, 1.5 + i / 4));
+		}
+		ticks(3);
+		PigmanEntity sleeper = pigmen.stream().filter(PigmanEntity::isAsleep).findFirst().orElseThrow();
+		level.method_29199(DAY);
+		server.tick();
+		assertFalse(sleeper.isAsleep());
+	}
+
+	@Test
+	void hiredPigmanLiftsTheSanityOfPlayersAroundIt() {
+		PigmanEntity pigman = pigman(0.5, 0.5);
+		player.method_5814(8.5, 64, 0.5);
+		ModComponents.SANITY.get(player).setSanity(100);
+		ticks(40);
+		assertEquals(100, ModComponents.SANITY.get(player).getSanity(), 1e-4);
+		give(pigman, new class_1799(ModItems.MEAT));
+		ticks(20);
+		assertEquals(100 + 5.0 / 12.0, ModComponents.SANITY.get(player).getSanity(), 1e-4);
+	}
+
+	@Test
+	void pigmanKeepsItsHireHomeAndSleepThroughSaveAndLoad() {
+		PigmanEntity pigman = pigman(0.5, 0.5);
+		give(pigman, new class_1799(ModItems.MEAT));
+		pigman.setHomePos(new class_2338(3, 64, 3));
+		pigman.setAsleep(true);
+		PigmanEntity loaded = ModEntities.PIGMAN.method_5883(level);
+		loaded.load(pigman.save());
+		assertTrue(loaded.isHired());
+		assertEquals(new class_2338(3, 64, 3), loaded.getHomePos());
+		assertTrue(loaded.isAsleep());
+		assertNotEquals(pigman, loaded);
+	}
+
+	@Test
+	void unhiredPigmenGatherAtTheNearestBellByDay() {
+		class_2338 bell = new class_2338(10, 64, 0);
+		level.method_8652(bell, class_2246.field_16332.method_9564(), 3);
+		level.method_8652(new class_2338(0, 64, -4), ModBlocks.PIGMAN_BED.method_9564(), 3);
+		level.method_8652(new class_2338(0, 64, -5), ModBlocks.PIGMAN_BED.method_9564().method_11657(class_2244.field_9967, class_2742.field_12560), 3);
+		PigmanEntity pigman = pigman(0.5, 0.5);
+		pigman.setHomePos(new class_2338(0, 64, -4));
+		pigman(0.5, 3.5).setHomePos(new class_2338(0, 64, -4));
+		tickUntil(14000, () -> {
+			if (level.method_8532() > 10000) {
+				level.method_29199(DAY);
+			}
+			return pigman.method_18868().method_18896(net.minecraft.class_4140.field_18440);
+		});
+		assertEquals(bell, pigman.method_18868().method_18904(net.minecraft.class_4140.field_18440).orElseThrow().comp_2208());
+		tickUntil(200, () -> pigman.method_24515().method_10262(bell) < 16);
+	}
+
+	static final class_2338 FOOT = new class_2338(0, 64, 0);
+	static final class_2338 DOOR = new class_2338(3, 64, 0);
+
+	/** A bed facing north under a roof, with a door and a torch nearby; the first pigman it spawns. */
+	PigmanEntity houseAndItsPigman() {
+		level.method_8652(FOOT, ModBlocks.PIGMAN_BED.method_9564(), 3);
+		level.method_8652(FOOT.method_10093(class_2350.field_11043), ModBlocks.PIGMAN_BED.method_9564().method_11657(class_2244.field_9967, class_2742.field_12560), 3);
+		for (class_2338 roof : class_2338.method_10097(new class_2338(-1, 67, -2), new class_2338(1, 67, 1))) {
+			level.method_8652(roof, class_2246.field_10340.method_9564(), 3);
+		}
+		level.method_8652(DOOR, class_2246.field_10149.method_9564(), 3);
+		level.method_8652(new class_2338(-3, 64, 0), class_2246.field_10336.method_9564(), 3);
+		tickUntil(41, () -> level.entities().stream().anyMatch(PigmanEntity.class::isInstance));
+		return (PigmanEntity) level.entities().stream().filter(PigmanEntity.class::isInstance).findFirst().orElseThrow();
+	}
+
+	@Test
+	void bedInAHouseSpawnsABoundPigmanAndAnotherAfterItsCooldownWhenItDies() {
+		PigmanEntity pigman = houseAndItsPigman();
+		assertEquals(FOOT, pigman.getHomePos());
+		assertEquals(new class_2338(1, 64, 0), pigman.method_24515());
+		PigmanBedBlockEntity bed = (PigmanBedBlockEntity) level.method_8321(FOOT);
+		assertEquals(pigman.method_5667(), bed.getBoundPigmanUuid());
+		class_2338 otherBed = new class_2338(9, 64, 9);
+		assertFalse(PigmanBedHouseClaims.get(level).isDoorFreeOrOwnedBy(DOOR, otherBed));
+		level.method_17983().saveAndUnload();
+		assertFalse(PigmanBedHouseClaims.get(level).isDoorFreeOrOwnedBy(DOOR, otherBed));
+
+		pigman.method_64419(level.method_48963().method_48830(), 100);
+		long died = level.method_8510();
+		ticks(100);
+		assertTrue(level.entities().stream().noneMatch(PigmanEntity.class::isInstance));
+		class_2487 saved = bed.method_58692(null);
+		assertEquals(died + PigmanBedBlockEntity.RESPAWN_TICKS, new class_11368(saved).method_71440("RespawnEligibleGameTime").orElseThrow());
+		new class_11372(saved).method_71466("RespawnEligibleGameTime", level.method_8510() + 5);
+		bed.load(saved);
+		tickUntil(10, () -> level.entities().stream().anyMatch(PigmanEntity.class::isInstance));
+	}
+
+	@Test
+	void theBedIsNotThePlayersAndBreakingItReleasesItsClaimsAndPigman() {
+		PigmanEntity pigman = houseAndItsPigman();
+		player.method_5673(class_1304.field_6173, class_1799.field_8037);
+		player.field_13974.useItemOn(class_1268.field_5808, new class_3965(FOOT, class_2350.field_11036));
+		assertEquals(class_2561.method_43471("block.selnero.pigman_bed.not_yours"), player.sentMessages().get(0));
+		assertTrue(level.method_8320(FOOT).method_27852(ModBlocks.PIGMAN_BED));
+
+		player.field_13974.breakBlock(FOOT);
+		assertNull(pigman.getHomePos());
+		assertTrue(PigmanBedHouseClaims.get(level).isDoorFreeOrOwnedBy(DOOR, new class_2338(9, 64, 9)));
+		assertTrue(level.method_8320(FOOT.method_10093(class_2350.field_11043)).method_26215());
+	}
+
+	@Test
+	void atNightThePigmanGoesHomeThroughItsDoorClosesItAndSleepsInBedUntilFedHurtOrDay() {
+		PigmanEntity pigman = houseAndItsPigman();
+		for (class_2338 wall : class_2338.method_10097(new class_2338(3, 64, -40), new class_2338(3, 65, 40))) {
+			if (!wall.equals(DOOR)) {
+				level.method_8652(wall, class_2246.field_10340.method_9564(), 3);
+			}
+		}
+		pigman.method_5814(6.5, 64, 0.5);
+		level.method_29199(NIGHT);
+		boolean[] doorOpened = {false};
+		tickUntil(200, () -> {
+			doorOpened[0] |= level.method_8320(DOOR).method_11654(class_2323.field_10945);
+			return pigman.isAsleep();
+		});
+		assertTrue(doorOpened[0]);
+		assertFalse(level.method_8320(DOOR).method_11654(class_2323.field_10945));
+		assertEquals(new class_2338(0, 65, 0), pigman.method_24515());
+
+		give(pigman, new class_1799(ModItems.BERRIES));
+		assertFalse(pigman.isAsleep());
+		tickUntil(200, pigman::isAsleep);
+		player.method_7324(pigman);
+		assertFalse(pigman.isAsleep());
+		tickUntil(300, pigman::isAsleep);
+		level.method_29199(DAY);
+		server.tick();
+		assertFalse(pigman.isAsleep());
 	}
 }
