@@ -1,4 +1,4 @@
-// Stand-in for the game and Fabric Loader's start: runs the entrypoints, a server with one player, and its ticks.
+// Stand-in for the game and Fabric Loader's start: runs the entrypoints, a server with one player, and its ticks, each followed by the client's tick and a frame.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
@@ -21,8 +22,11 @@ public final class Main {
 		int started = initialize();
 		MinecraftServer server = new MinecraftServer();
 		server.method_3760().join(new class_3222(server.method_3847(MinecraftServer.OVERWORLD)));
+		class_310 client = new class_310(server.method_3847(MinecraftServer.OVERWORLD));
 		for (int i = 0; i < ticks; i++) {
 			server.tick();
+			client.tick();
+			client.render(0.0f);
 		}
 		System.out.println("Entrypoints run: " + started);
 		System.out.println("Sound events registered: " + class_7923.field_41172.entries().size());

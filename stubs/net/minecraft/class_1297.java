@@ -299,6 +299,18 @@ public class class_1297 implements AttachmentTarget {
 	protected void method_5749(class_11368 input) {
 	}
 
+	/** Takes on another entity's position, turn, motion, age and synced data, as the client's copy of an entity does each tick. */
+	public void copyFrom(class_1297 other) {
+		method_5814(other.x, other.y, other.z);
+		yaw = other.yaw;
+		pitch = other.pitch;
+		field_5982 = other.field_5982;
+		field_6004 = other.field_6004;
+		velocity = other.velocity;
+		field_6012 = other.field_6012;
+		field_6011.values().putAll(other.field_6011.values());
+	}
+
 	/** Saves the entity's own data into a compound, as a chunk save does. */
 	public class_2487 save() {
 		class_2487 nbt = new class_2487();

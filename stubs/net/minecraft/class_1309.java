@@ -17,6 +17,7 @@ public class class_1309 extends class_1297 {
 	private class_1309 attacker;
 	private class_4095<?> brain;
 	public boolean field_6252;
+	public int field_6235;
 	private int handSwingTicks;
 	private int lastAttackedTime;
 	private int lastDamagedTime;
@@ -54,6 +55,9 @@ public class class_1309 extends class_1297 {
 		if (attacker != null && field_6012 - lastAttackedTime > 100) {
 			attacker = null;
 		}
+		if (field_6235 > 0) {
+			field_6235--;
+		}
 		if (field_6252 && ++handSwingTicks >= 6) {
 			field_6252 = false;
 		}
@@ -61,7 +65,24 @@ public class class_1309 extends class_1297 {
 	}
 
 	public void method_6007() {
-		method_6091(travelInput());
+		if (!level.method_8608()) {
+			method_6091(travelInput());
+		}
+	}
+
+	@Override
+	public void copyFrom(class_1297 other) {
+		super.copyFrom(other);
+		if (other instanceof class_1309 living) {
+			health = living.health;
+			field_6241 = living.field_6241;
+			field_6259 = living.field_6259;
+			field_6283 = living.field_6283;
+			field_6220 = living.field_6220;
+			field_6235 = living.field_6235;
+			equipment.clear();
+			equipment.putAll(living.equipment);
+		}
 	}
 
 	/** Sideways, upward and forward input of this tick's travel. */
@@ -212,6 +233,7 @@ public class class_1309 extends class_1297 {
 			lastAttackedTime = field_6012;
 		}
 		method_6074(level, source, amount);
+		field_6235 = 10;
 		class_3414 sound = health <= 0 ? method_6002() : method_6011(source);
 		if (sound != null) {
 			level.method_43128(null, method_23317(), method_23318(), method_23321(), sound, class_3419.field_15245, 1.0f, 1.0f);

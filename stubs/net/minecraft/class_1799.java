@@ -79,6 +79,38 @@ public final class class_1799 {
 		return method_58695(class_9334.field_49629, 0);
 	}
 
+	/** The item bar shows while a damageable stack has taken damage. */
+	public boolean method_31578() {
+		return method_7963() && method_7919() > 0;
+	}
+
+	/** The bar's filled width: 13 undamaged, down to 0 as the stack nears breaking. */
+	public int method_31579() {
+		return class_3532.method_15340(Math.round(13.0f * barFraction()), 0, 13);
+	}
+
+	/** The bar's colour: green undamaged, through yellow, to red. */
+	public int method_31580() {
+		return class_3532.method_15369(barFraction() / 3.0f, 1.0f, 1.0f);
+	}
+
+	/** The share of the stack's durability left, 0 for a stack that can't be damaged. */
+	private float barFraction() {
+		int maxDamage = method_58695(class_9334.field_50072, 0);
+		return maxDamage > 0 ? Math.max(0.0f, (float) (maxDamage - method_7919()) / maxDamage) : 0.0f;
+	}
+
+	/** The item's name: the translatable key {@code item.<namespace>.<path>} of its id in the item registry. */
+	public class_2561 method_7964() {
+		class_1792 shown = method_7909();
+		class_2960 id = class_7923.field_41178.entries().entrySet().stream()
+				.filter(entry -> entry.getValue() == shown)
+				.map(Map.Entry::getKey)
+				.findFirst()
+				.orElseThrow(() -> new IllegalStateException("Item not in the item registry"));
+		return class_2561.method_43471("item." + id.namespace() + "." + id.path());
+	}
+
 	public void method_7970(int amount, class_1309 entity, class_1304 slot) {
 		if (!method_7963() || entity instanceof class_1657 player && player.method_31549().field_7477) {
 			return;

@@ -225,6 +225,19 @@ public class class_1937 implements class_4538, class_10225 {
 		return breakingProgress;
 	}
 
+	/** Takes on another level's time, blocks and block entities (the same objects), as the client's level does. */
+	protected void copyBlocksFrom(class_1937 other) {
+		timeOfDay = other.timeOfDay;
+		time = other.time;
+		blocks.clear();
+		blocks.putAll(other.blocks);
+		blockEntities.clear();
+		blockEntities.putAll(other.blockEntities);
+		lightSources.clear();
+		lightSources.addAll(other.lightSources);
+		topBlockY = other.topBlockY;
+	}
+
 	public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
 		particles.add(effect);
 	}

@@ -16,6 +16,7 @@ public final class class_2246 {
 	public static final class_2248 field_10149 = register("oak_door", new class_2323(class_4970.class_2251.method_9637()));
 	public static final class_2248 field_10336 = register("torch", new class_2248(class_4970.class_2251.method_9637().method_9634().method_9631(state -> 14)));
 	public static final class_2248 field_16332 = register("bell", new class_2248(class_4970.class_2251.method_9637()));
+	public static final class_2248 field_10069 = register("red_bed", new class_2244(class_1767.field_7964, class_4970.class_2251.method_9637()));
 
 	private class_2246() {
 	}

@@ -41,6 +41,10 @@ public class class_2338 extends class_2382 {
 		return class_243.method_24953(this).method_1020(pos).method_1027() < distance * distance;
 	}
 
+	public long method_10063() {
+		return ((long) method_10263() & 0x3FFFFFFL) << 38 | ((long) method_10260() & 0x3FFFFFFL) << 12 | (long) method_10264() & 0xFFFL;
+	}
+
 	public class_2338 method_10062() {
 		return this;
 	}

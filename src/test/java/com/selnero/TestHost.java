@@ -1,5 +1,6 @@
 package com.selnero;
 
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
@@ -17,6 +18,11 @@ public final class TestHost {
 			throw new IllegalStateException(e);
 		}
 		return new MinecraftServer();
+	}
+
+	/** The client, its level mirroring the server's overworld. */
+	public static class_310 client(MinecraftServer server) {
+		return new class_310(server.method_3847(MinecraftServer.OVERWORLD));
 	}
 
 	public static class_3222 player(MinecraftServer server) {

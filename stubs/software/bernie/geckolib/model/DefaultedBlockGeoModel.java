@@ -15,7 +15,7 @@ public class DefaultedBlockGeoModel<T extends GeoAnimatable> extends GeoModel<T>
 
 	@Override
 	public class_2960 getModelResource(GeoRenderState renderState) {
-		return class_2960.method_60655(id.namespace(), "geo/block/" + id.path() + ".geo.json");
+		return class_2960.method_60655(id.namespace(), "geckolib/models/block/" + id.path() + ".geo.json");
 	}
 
 	@Override
@@ -25,6 +25,6 @@ public class DefaultedBlockGeoModel<T extends GeoAnimatable> extends GeoModel<T>
 
 	@Override
 	public class_2960 getAnimationResource(T animatable) {
-		return class_2960.method_60655(id.namespace(), "animations/block/" + id.path() + ".animation.json");
+		return class_2960.method_60655(id.namespace(), "geckolib/animations/block/" + id.path() + ".animation.json");
 	}
 }

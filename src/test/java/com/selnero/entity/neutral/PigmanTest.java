@@ -16,7 +16,9 @@ import com.selnero.entity.monster.MonsterSpiderEntity;
 import com.selnero.item.ModItems;
 import com.selnero.status.ModComponents;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.StreamSupport;
 
 import org.junit.jupiter.api.Test;
 
@@ -194,10 +196,14 @@ class PigmanTest {
 	@Test
 	void homelessPigmanRunsTowardLightInTheDark() {
 		level.method_29199(NIGHT);
-		level.method_8652(new class_2338(12, 64, 0), class_2246.field_10336.method_9564(), 3);
+		for (class_2338 torch : List.of(new class_2338(12, 64, 0), new class_2338(-12, 64, 0), new class_2338(0, 64, 12), new class_2338(0, 64, -12))) {
+			level.method_8652(torch, class_2246.field_10336.method_9564(), 3);
+		}
 		PigmanEntity pigman = pigman(0.5, 0.5);
-		assertTrue(level.method_22339(pigman.method_24515()) < 5);
-		tickUntil(100, () -> pigman.method_23317() >= 2);
+		BooleanSupplier nearLight = () -> StreamSupport.stream(class_2338.method_10097(pigman.method_24515().method_10069(-2, 0, -2),
+				pigman.method_24515().method_10069(2, 0, 2)).spliterator(), false).anyMatch(pos -> level.method_22339(pos) >= 5);
+		assertFalse(nearLight.getAsBoolean());
+		tickUntil(300, nearLight);
 	}
 
 	@Test

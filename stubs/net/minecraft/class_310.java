@@ -1,0 +1,88 @@
+// Stand-in for Minecraft's client: its level mirrors the server's overworld, and a render pass runs every registered renderer over what that level holds (nothing is drawn; what they submit is kept).
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import software.bernie.geckolib.animatable.GeoItem;
+import software.bernie.geckolib.animatable.client.GeoRenderProvider;
+
+public class class_310 {
+	private static class_310 instance;
+	public final class_327 field_1772 = new class_327();
+	public final class_638 field_1687;
+	private final Map<class_1299<?>, class_897<?, ?>> entityRenderers = new HashMap<>();
+	private final Map<class_2591<?>, class_827<?, ?>> blockEntityRenderers = new HashMap<>();
+
+	public class_310(class_1937 serverLevel) {
+		field_1687 = new class_638(serverLevel);
+		instance = this;
+	}
+
+	public static class_310 method_1551() {
+		return instance;
+	}
+
+	public void tick() {
+		field_1687.mirror();
+	}
+
+	/** One frame: each entity and block entity with a renderer is extracted and rendered; returns what was submitted. */
+	public class_11659 render(float partialTick) {
+		class_11659 queue = new class_11659();
+		class_12075 camera = new class_12075();
+		for (class_1297 entity : List.copyOf(field_1687.entities())) {
+			class_5617<?> factory = EntityRendererRegistry.get(entity.method_5864());
+			if (factory != null) {
+				renderEntity(entityRenderers.computeIfAbsent(entity.method_5864(), type -> factory.create(new class_5617.class_5618())),
+						entity, partialTick, queue, camera);
+			}
+		}
+		for (class_2586 blockEntity : List.copyOf(field_1687.blockEntities.values())) {
+			class_5614<?> factory = class_5616.get(blockEntity.type());
+			if (factory != null) {
+				renderBlockEntity(blockEntityRenderers.computeIfAbsent(blockEntity.type(), type -> factory.create(new class_5614.class_5615())),
+						blockEntity, partialTick, queue, camera);
+			}
+		}
+		return queue;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends class_1297, S extends class_10017> void renderEntity(class_897<T, S> renderer, class_1297 entity, float partialTick,
+			class_11659 queue, class_12075 camera) {
+		S state = renderer.method_62425((T) entity, partialTick);
+		draw(matrices -> renderer.method_3936(state, matrices, queue, camera));
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends class_2586, S extends class_11954> void renderBlockEntity(class_827<T, S> renderer, class_2586 blockEntity,
+			float partialTick, class_11659 queue, class_12075 camera) {
+		S state = renderer.method_74335();
+		renderer.method_74331((T) blockEntity, state, partialTick, class_243.method_24953(blockEntity.method_11016()), null);
+		draw(matrices -> renderer.method_3569(state, matrices, queue, camera));
+	}
+
+	/** Draws a stack as an item in the hand or the inventory does: through its GeckoLib item renderer when it has one. */
+	public class_11659 renderItem(class_1799 stack) {
+		class_11659 queue = new class_11659();
+		if (stack.method_7909() instanceof GeoItem item) {
+			List<GeoRenderProvider> providers = new java.util.ArrayList<>();
+			item.createGeoRenderer(providers::add);
+			if (!providers.isEmpty() && providers.get(0).getGeoItemRenderer() != null) {
+				providers.get(0).getGeoItemRenderer().render(stack, queue);
+			}
+		}
+		return queue;
+	}
+
+	private static void draw(java.util.function.Consumer<class_4587> render) {
+		class_4587 matrices = new class_4587();
+		render.accept(matrices);
+		if (!matrices.isEmpty()) {
+			throw new IllegalStateException("Pose stack not empty after rendering");
+		}
+	}
+}
