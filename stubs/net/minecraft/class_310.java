@@ -1,10 +1,12 @@
-// Stand-in for Minecraft's client: its level mirrors the server's overworld, and a render pass runs every registered renderer over what that level holds (nothing is drawn; what they submit is kept).
+// Stand-in for Minecraft's client: its level mirrors the server's overworld and its player the server's first one; each tick it ticks its sounds and fires Fabric's client tick; a render pass runs every registered renderer over what the level holds (nothing is drawn; what they submit is kept).
 package net.minecraft;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.animatable.client.GeoRenderProvider;
@@ -12,7 +14,9 @@ import software.bernie.geckolib.animatable.client.GeoRenderProvider;
 public class class_310 {
 	private static class_310 instance;
 	public final class_327 field_1772 = new class_327();
-	public final class_638 field_1687;
+	public class_638 field_1687;
+	public class_746 field_1724;
+	private final class_1144 soundManager = new class_1144();
 	private final Map<class_1299<?>, class_897<?, ?>> entityRenderers = new HashMap<>();
 	private final Map<class_2591<?>, class_827<?, ?>> blockEntityRenderers = new HashMap<>();
 
@@ -25,14 +29,41 @@ public class class_310 {
 		return instance;
 	}
 
+	public class_1144 method_1483() {
+		return soundManager;
+	}
+
 	public void tick() {
-		field_1687.mirror();
+		if (field_1687 != null) {
+			field_1687.mirror();
+			List<? extends class_1657> players = field_1687.serverPlayers();
+			if (players.isEmpty()) {
+				field_1724 = null;
+			} else {
+				if (field_1724 == null) {
+					field_1724 = new class_746(field_1687);
+				}
+				field_1724.copyFrom(players.get(0));
+			}
+		}
+		soundManager.tick();
+		ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+	}
+
+	/** Leaves the world for the title screen. */
+	public void disconnect() {
+		ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(null, this);
+		field_1687 = null;
+		field_1724 = null;
 	}
 
 	/** One frame: each entity and block entity with a renderer is extracted and rendered; returns what was submitted. */
 	public class_11659 render(float partialTick) {
 		class_11659 queue = new class_11659();
 		class_12075 camera = new class_12075();
+		if (field_1687 == null) {
+			return queue;
+		}
 		for (class_1297 entity : List.copyOf(field_1687.entities())) {
 			class_5617<?> factory = EntityRendererRegistry.get(entity.method_5864());
 			if (factory != null) {

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class class_638 extends class_1937 {
@@ -40,6 +41,11 @@ public class class_638 extends class_1937 {
 			copy.copyFrom(original);
 			copy.method_5773();
 		});
+	}
+
+	/** The server level's players, whom the client's own player follows. */
+	public List<? extends class_1657> serverPlayers() {
+		return server.entities().stream().filter(class_1657.class::isInstance).map(class_1657.class::cast).toList();
 	}
 
 	/** The client's copy of a server entity, or null. */
