@@ -9,7 +9,9 @@ public class class_1106 extends class_1101 {
 		this.field_5442 = volume;
 		this.field_5441 = pitch;
 		this.entity = entity;
-		method_16896();
+		field_5439 = entity.method_23317();
+		field_5450 = entity.method_23318();
+		field_5449 = entity.method_23321();
 	}
 
 	@Override

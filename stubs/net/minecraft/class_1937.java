@@ -19,6 +19,7 @@ public class class_1937 implements class_4538, class_10225 {
 	private final class_5819 random = new class_5819();
 	private final java.util.Set<class_2338> lightSources = new java.util.HashSet<>();
 	private int topBlockY = Integer.MIN_VALUE;
+	private final Map<class_2338, class_5321<class_1959>> biomes = new HashMap<>();
 	private final class_5321<class_1937> key;
 	private final class_8109 damageSources = new class_8109();
 	private long timeOfDay;
@@ -236,6 +237,8 @@ public class class_1937 implements class_4538, class_10225 {
 		lightSources.clear();
 		lightSources.addAll(other.lightSources);
 		topBlockY = other.topBlockY;
+		biomes.clear();
+		biomes.putAll(other.biomes);
 	}
 
 	public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
@@ -244,6 +247,16 @@ public class class_1937 implements class_4538, class_10225 {
 
 	public List<class_2394> particles() {
 		return particles;
+	}
+
+	public class_6880<class_1959> method_23753(class_2338 pos) {
+		return class_1959.entry(biomes.getOrDefault(new class_2338(pos.method_10263(), 0, pos.method_10260()), class_1959.PLAINS));
+	}
+
+	/** Sets the biome of a column, as world generation does. */
+	public void setBiome(int x, int z, class_5321<class_1959> biome) {
+		class_1959.entry(biome);
+		biomes.put(new class_2338(x, 0, z), biome);
 	}
 
 	/** The light at a position: block light, or sky light less the night's darkness, whichever is more. */

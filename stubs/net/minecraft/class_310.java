@@ -17,6 +17,11 @@ public class class_310 {
 	public class_638 field_1687;
 	public class_746 field_1724;
 	private final class_1144 soundManager = new class_1144();
+	public final class_636 field_1761 = new class_636(this);
+	private final class_765 lightmap = new class_765();
+	private final class_7285 fog = new class_7285();
+	private static final class_5195 MENU_MUSIC = music("music.menu");
+	private static final class_5195 GAME_MUSIC = music("music.game");
 	private final Map<class_1299<?>, class_897<?, ?>> entityRenderers = new HashMap<>();
 	private final Map<class_2591<?>, class_827<?, ?>> blockEntityRenderers = new HashMap<>();
 
@@ -29,12 +34,39 @@ public class class_310 {
 		return instance;
 	}
 
+	private static class_5195 music(String id) {
+		return new class_5195(class_7923.field_41172.method_47983(class_3414.method_47908(class_2960.method_60655("minecraft", id))), 20, 600, false);
+	}
+
 	public class_1144 method_1483() {
 		return soundManager;
 	}
 
+	/** The music for where the client is: the menu's on the title screen, the game's in a world. */
+	public class_10383 method_1544() {
+		return new class_10383(field_1687 == null ? MENU_MUSIC : GAME_MUSIC);
+	}
+
+	/** Joins a world again: the client's level mirrors the server level from now on. */
+	public void join(class_1937 serverLevel) {
+		field_1687 = new class_638(serverLevel);
+	}
+
+	public class_765 lightmap() {
+		return lightmap;
+	}
+
+	public class_7285 fog() {
+		return fog;
+	}
+
 	public void tick() {
 		if (field_1687 != null) {
+			class_1297 followed = field_1687.followedPlayer();
+			if (followed != null && followed.method_37908() != field_1687.server()) {
+				field_1687 = new class_638(followed.method_37908());
+				field_1724 = null;
+			}
 			field_1687.mirror();
 			List<? extends class_1657> players = field_1687.serverPlayers();
 			if (players.isEmpty()) {
@@ -63,6 +95,10 @@ public class class_310 {
 		class_12075 camera = new class_12075();
 		if (field_1687 == null) {
 			return queue;
+		}
+		lightmap.method_3313(partialTick);
+		if (field_1724 != null) {
+			new class_11398().method_42591(fog, field_1724, field_1724.method_24515(), field_1687, 192.0f, null);
 		}
 		for (class_1297 entity : List.copyOf(field_1687.entities())) {
 			class_5617<?> factory = EntityRendererRegistry.get(entity.method_5864());

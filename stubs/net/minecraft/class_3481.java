@@ -12,6 +12,7 @@ public final class class_3481 {
 	public static final class_6862<class_2248> field_15495 = of("doors");
 	public static final class_6862<class_2248> field_52288 = of("mob_interactable_doors");
 	public static final class_6862<class_2248> field_33713 = of("mineable/axe");
+	public static final class_6862<class_2248> field_15475 = of("logs");
 	public static final class_6862<class_2248> field_33715 = of("mineable/pickaxe");
 
 	private class_3481() {
@@ -27,6 +28,7 @@ public final class class_3481 {
 				field_15495, Set.of(class_2246.field_10149),
 				field_52288, Set.of(class_2246.field_10149),
 				field_33713, Set.of(class_2246.field_10431),
+				field_15475, Set.of(class_2246.field_10431),
 				field_33715, Set.of(class_2246.field_10340)).getOrDefault(tag, Set.of());
 	}
 }

@@ -24,6 +24,10 @@ public final class class_3532 {
 		return start + delta * difference;
 	}
 
+	public static float method_16439(float delta, float start, float end) {
+		return start + delta * (end - start);
+	}
+
 	public static int method_15340(int value, int min, int max) {
 		return Math.max(min, Math.min(max, value));
 	}

@@ -14,6 +14,10 @@ public class class_5819 {
 		return random.nextDouble();
 	}
 
+	public long method_43055() {
+		return random.nextLong();
+	}
+
 	public float method_43057() {
 		return random.nextFloat();
 	}

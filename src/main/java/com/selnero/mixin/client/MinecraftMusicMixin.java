@@ -61,6 +61,8 @@ public class MinecraftMusicMixin {
         // roll.
         if (mc.field_1687 != null) {
             if (mc.field_1687.method_27983().method_29177().equals(THE_CONSTANT)) {
+                // Being in a world clears the roll here too, so the next title visit rolls again.
+                titleMenuUseDstMusic = null;
                 cir.setReturnValue(CONSTANT_SILENCE_INFO);
                 return;
             }
