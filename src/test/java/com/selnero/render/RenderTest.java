@@ -153,4 +153,26 @@ class RenderTest {
 		assertTrue(frame.stream().anyMatch(s -> s.texture() != null && s.texture().equals(class_2960.method_60655("minecraft", "entity/bed/red"))));
 		assertEquals(class_2350.field_11043, level.method_8320(new class_2338(0, 64, 0)).method_11654(class_2244.field_11177));
 	}
+
+	@Test
+	void pigmanAnimationFollowsRejectEatAndHit() {
+		PigmanEntity pigman = spawn(ModEntities.PIGMAN, 0.5, 0.5);
+		player.method_5814(4.5, 64, 0.5);
+		player.method_5673(class_1304.field_6173, new class_1799(net.minecraft.class_1802.field_8145));
+		pigman.method_5688(player, class_1268.field_5808);
+		frame();
+		assertEquals("reject", animation(pigman));
+		for (int i = 0; i < 25; i++) {
+			frame();
+		}
+		player.method_5673(class_1304.field_6173, new class_1799(ModItems.BERRIES));
+		pigman.method_5688(player, class_1268.field_5808);
+		for (int i = 0; i < 16; i++) {
+			frame();
+		}
+		assertEquals("eat", animation(pigman));
+		player.method_7324(pigman);
+		frame();
+		assertEquals("hit", animation(pigman));
+	}
 }

@@ -348,4 +348,26 @@ class PigmanTest {
 		server.tick();
 		assertFalse(pigman.isAsleep());
 	}
+
+	@Test
+	void withoutABellUnhiredPigmenMeetInTheirMiddle() {
+		for (class_2338 pos : class_2338.method_10097(new class_2338(-6, 64, -6), new class_2338(6, 65, 6))) {
+			if (Math.abs(pos.method_10263()) == 6 || Math.abs(pos.method_10260()) == 6) {
+				level.method_8652(pos, class_2246.field_10340.method_9564(), 3);
+			}
+		}
+		PigmanEntity pigman = pigman(-3.5, 0.5);
+		PigmanEntity other = pigman(4.5, 0.5);
+		tickUntil(14000, () -> {
+			if (level.method_8532() > 10000) {
+				level.method_29199(DAY);
+			}
+			return pigman.method_18868().method_18896(net.minecraft.class_4140.field_18440)
+					|| other.method_18868().method_18896(net.minecraft.class_4140.field_18440);
+		});
+		class_2338 meeting = java.util.stream.Stream.of(pigman, other).map(p -> p.method_18868().method_18904(net.minecraft.class_4140.field_18440))
+				.flatMap(java.util.Optional::stream).findFirst().orElseThrow().comp_2208();
+		class_2338 middle = class_2338.method_49637((pigman.method_23317() + other.method_23317()) / 2, 64, (pigman.method_23321() + other.method_23321()) / 2);
+		assertTrue(meeting.method_10262(middle) <= 4);
+	}
 }
