@@ -133,7 +133,7 @@ public class class_1937 implements class_4538, class_10225 {
 		}
 		if (drop && this instanceof class_3218 level) {
 			for (class_1799 stack : state.method_26204().method_9560(state, new class_8567.class_8568(level))) {
-				method_8649(new class_1542(this, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack));
+				class_2248.method_9577(this, pos, stack);
 			}
 		}
 		return method_8652(pos, class_2246.field_10124.method_9564(), 3);
