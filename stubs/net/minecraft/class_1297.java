@@ -15,7 +15,7 @@ public class class_1297 implements AttachmentTarget {
 	protected class_1937 level;
 	protected final class_2945 field_6011;
 	private final int id = ++nextId;
-	private final UUID uuid = UUID.randomUUID();
+	private UUID uuid = UUID.randomUUID();
 	protected final class_5819 field_5974 = new class_5819();
 	private double x;
 	private double y;
@@ -311,15 +311,24 @@ public class class_1297 implements AttachmentTarget {
 		field_6011.values().putAll(other.field_6011.values());
 	}
 
-	/** Saves the entity's own data into a compound, as a chunk save does. */
+	/** Saves the entity into a compound, as a chunk save does: its UUID, position and turn, then its own data. */
 	public class_2487 save() {
 		class_2487 nbt = new class_2487();
+		nbt.values.put("UUID", uuid);
+		nbt.values.put("Pos", new double[] {x, y, z});
+		nbt.values.put("Rotation", new float[] {yaw, pitch});
 		method_5652(new class_11372(nbt));
 		return nbt;
 	}
 
-	/** Loads the entity's own data from a compound, as a chunk load does. */
+	/** Loads the entity from a compound, as a chunk load does: its UUID, position and turn before its own data. */
 	public void load(class_2487 nbt) {
+		uuid = (UUID) nbt.values.get("UUID");
+		double[] pos = (double[]) nbt.values.get("Pos");
+		method_5814(pos[0], pos[1], pos[2]);
+		float[] rotation = (float[]) nbt.values.get("Rotation");
+		yaw = rotation[0];
+		pitch = rotation[1];
 		method_5749(new class_11368(nbt));
 	}
 }

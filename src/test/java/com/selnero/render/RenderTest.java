@@ -36,7 +36,7 @@ import net.minecraft.server.MinecraftServer;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
-class RenderTest {
+public class RenderTest {
 	final MinecraftServer server = TestHost.server();
 	final class_3222 player = TestHost.player(server);
 	final class_3218 level = player.method_51469();
@@ -73,7 +73,7 @@ class RenderTest {
 		return animation((GeoAnimatable) copy, copy.method_5628());
 	}
 
-	static String animation(GeoAnimatable animatable, long id) {
+	public static String animation(GeoAnimatable animatable, long id) {
 		return animatable.getAnimatableInstanceCache().getManagerForId(id).getAnimationControllers().get("controller").getCurrentAnimation().animation().name();
 	}
 

@@ -383,8 +383,8 @@ public class MoleWormEntity extends class_1314 implements GeoEntity, DenDweller,
             if (transitionTicks <= 0) setTransitionAnim(0);
         }
 
-        // Sleeping always happens above ground. Waking from the sleep loop sends the mole back
-        // underground.
+        // Sleeping always happens above ground. Waking, while lying down or in the sleep loop,
+        // sends the mole back underground.
         if (isAsleep()) {
             if (isUnderground()) setUnderground(false);
             if (getSleepPhase() == 0) {
@@ -394,7 +394,7 @@ public class MoleWormEntity extends class_1314 implements GeoEntity, DenDweller,
                 sleepPhaseTicks--;
                 if (sleepPhaseTicks <= 0) setSleepPhase(2);
             }
-        } else if (getSleepPhase() == 2) {
+        } else if (getSleepPhase() == 1 || getSleepPhase() == 2) {
             setSleepPhase(3);
             sleepPhaseTicks = SLEEP_PST_TICKS;
             if (!isUnderground()) setUnderground(true);

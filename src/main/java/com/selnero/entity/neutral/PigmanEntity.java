@@ -447,7 +447,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
             if (sleeping) {
                 sleepActivityAtNight = true;
             } else if (this.wantsReturnHomeForNightSleep()) {
-                sleepActivityAtNight = true;
+                sleepActivityAtNight = this.wakeFromDamageCooldownTicks <= 0;
             } else {
                 // Homeless pigmen only go to sleep after a successful roll, and not during the 80
                 // ticks after being woken by damage.
@@ -969,7 +969,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
         boolean hired = input.method_71433("PigmanIsHired", false);
         // The hired state is only restored with remaining hire time and a known owner.
         this.field_6011.method_12778(IS_HIRED, hired && this.hireTicks > 0 && this.ownerUuid != null);
-        this.field_6011.method_12778(IS_SLEEPING, input.method_71433("PigmanIsSleeping", false));
+        this.setAsleep(input.method_71433("PigmanIsSleeping", false));
         // Without the flag the home is left as it was, so a missing key means no home only for a
         // new entity.
         if (input.method_71433(NBT_HAS_HOME, false)) {
@@ -1820,6 +1820,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
         protected boolean method_18919(class_3218 level, PigmanEntity pigman) {
             return PigmanEntity.isNight(level)
                     && !pigman.field_6011.method_12789(IS_SLEEPING)
+                    && pigman.wakeFromDamageCooldownTicks <= 0
                     && !pigman.method_18868().method_18896(class_4140.field_22355)
                     && pigman.homePos != null
                     && level.method_8320(pigman.homePos).method_27852(ModBlocks.PIGMAN_BED);
@@ -1891,6 +1892,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
         protected boolean method_18927(class_3218 level, PigmanEntity pigman, long gameTime) {
             return PigmanEntity.isNight(level)
                     && !pigman.field_6011.method_12789(IS_SLEEPING)
+                    && pigman.wakeFromDamageCooldownTicks <= 0
                     && pigman.homePos != null
                     && level.method_8320(pigman.homePos).method_27852(ModBlocks.PIGMAN_BED)
                     && !pigman.method_18868().method_18896(class_4140.field_22355);

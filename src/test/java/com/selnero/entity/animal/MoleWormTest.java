@@ -2,7 +2,6 @@ package com.selnero.entity.animal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -148,18 +147,25 @@ class MoleWormTest {
 		assertSame(ModBlocks.MOLE_HILL, level.method_8320(home).method_26204());
 		assertEquals(0, home.method_10263() >> 4);
 		assertEquals(0, home.method_10260() >> 4);
+		for (int i = 0; i < 60; i++) {
+			server.tick();
+		}
+		assertEquals(List.of(mole), moles().stream().filter(m -> home.equals(m.getTether().getHomePos())).toList());
 	}
 
 	@Test
-	void homelessMoleSleepsByDayAndWakesAtNight() {
-		level.method_29199(DAY);
+	void homelessMoleSleepsByDayAndWakesAtNightToCollectAgain() {
+		level.method_29199(11985);
 		MoleWormEntity mole = mole(0.5, 0.5);
 		server.tick();
 		assertTrue(mole.isAsleep());
 		assertFalse(mole.isUnderground());
-		level.method_29199(NIGHT);
-		server.tick();
-		assertFalse(mole.isAsleep());
+		tickUntil(19, () -> !mole.isAsleep());
+		tickUntil(40, mole::isUnderground);
+		class_1542 flint = new class_1542(level, 4.5, 64, 0.5, new class_1799(class_1802.field_8145));
+		level.method_8649(flint);
+		tickUntil(200, flint::method_31481);
+		assertTrue(carries(mole));
 	}
 
 	@Test
@@ -231,6 +237,5 @@ class MoleWormTest {
 		MoleWormEntity homeless = ModEntities.MOLE_WORM.method_5883(level);
 		homeless.load(ModEntities.MOLE_WORM.method_5883(level).save());
 		assertNull(homeless.getTether().getHomePos());
-		assertNotNull(saved);
 	}
 }

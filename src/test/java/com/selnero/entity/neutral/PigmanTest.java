@@ -2,7 +2,6 @@ package com.selnero.entity.neutral;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -14,6 +13,7 @@ import com.selnero.block.saveddata.PigmanBedHouseClaims;
 import com.selnero.entity.ModEntities;
 import com.selnero.entity.monster.MonsterSpiderEntity;
 import com.selnero.item.ModItems;
+import com.selnero.render.RenderTest;
 import com.selnero.status.ModComponents;
 
 import java.util.List;
@@ -37,10 +37,13 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2742;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 import net.minecraft.server.MinecraftServer;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
 
 class PigmanTest {
 	static final long DAY = 1000;
@@ -234,17 +237,33 @@ class PigmanTest {
 	}
 
 	@Test
-	void pigmanKeepsItsHireHomeAndSleepThroughSaveAndLoad() {
-		PigmanEntity pigman = pigman(0.5, 0.5);
-		give(pigman, new class_1799(ModItems.MEAT));
-		pigman.setHomePos(new class_2338(3, 64, 3));
-		pigman.setAsleep(true);
+	void pigmanKeepsItsHireAndItsSleepInItsBedThroughSaveAndLoad() {
+		PigmanEntity pigman = houseAndItsPigman();
+		level.method_8652(new class_2338(-3, 64, 0), class_2246.field_10124.method_9564(), 3);
+		level.method_29199(NIGHT);
+		tickUntil(200, pigman::isAsleep);
+		class_2487 saved = pigman.save();
+		level.entities().remove(pigman);
 		PigmanEntity loaded = ModEntities.PIGMAN.method_5883(level);
-		loaded.load(pigman.save());
-		assertTrue(loaded.isHired());
-		assertEquals(new class_2338(3, 64, 3), loaded.getHomePos());
+		loaded.load(saved);
+		level.method_8649(loaded);
+		assertEquals(pigman.method_5667(), loaded.method_5667());
+		assertEquals(new class_2338(0, 65, 0), loaded.method_24515());
+		assertEquals(FOOT, loaded.getHomePos());
+		class_310 client = TestHost.client(server);
+		server.tick();
+		client.tick();
+		client.render(0.0f);
 		assertTrue(loaded.isAsleep());
-		assertNotEquals(pigman, loaded);
+		assertEquals("inbed", RenderTest.animation((GeoAnimatable) client.field_1687.copyOf(loaded), client.field_1687.copyOf(loaded).method_5628()));
+		ticks(120);
+		assertEquals(loaded.method_5667(), ((PigmanBedBlockEntity) level.method_8321(FOOT)).getBoundPigmanUuid());
+
+		PigmanEntity hired = pigman(10.5, 10.5);
+		give(hired, new class_1799(ModItems.MEAT));
+		PigmanEntity loadedHired = ModEntities.PIGMAN.method_5883(level);
+		loadedHired.load(hired.save());
+		assertTrue(loadedHired.isHired());
 	}
 
 	@Test
@@ -339,9 +358,11 @@ class PigmanTest {
 		assertEquals(new class_2338(0, 65, 0), pigman.method_24515());
 
 		give(pigman, new class_1799(ModItems.BERRIES));
+		ticks(80);
 		assertFalse(pigman.isAsleep());
 		tickUntil(200, pigman::isAsleep);
 		player.method_7324(pigman);
+		ticks(80);
 		assertFalse(pigman.isAsleep());
 		tickUntil(300, pigman::isAsleep);
 		level.method_29199(DAY);

@@ -84,6 +84,12 @@ public class MoleHillBlockEntity extends class_2586 implements DenBlockEntity {
         method_5431();
     }
 
+    /** The hill's mole is out without a release, as the mole that built the hill is. */
+    public void moleLeft() {
+        hasMole = false;
+        method_5431();
+    }
+
     /** A mole handed back to this den by a den goal is a mole that has come home. */
     @Override
     public void occupantReturned(class_1308 occupant) {

@@ -102,6 +102,8 @@ public class MoleWormBuildDenGoal extends class_1352 {
             ModBlocks.MOLE_HILL.method_9564()
                 .method_11657(MoleHillBlock.FACING, mole.method_5735()),
             3);
+        // The builder stands outside, so the new hill counts its mole as out.
+        if (serverLevel.method_8321(buildTarget) instanceof MoleHillBlockEntity den) den.moleLeft();
 
         // 通知鼹鼠巢穴已建成
         mole.onDenBuilt(buildTarget);
