@@ -20,10 +20,6 @@ public class class_1282 {
 		return key == other;
 	}
 
-	public class_8110 method_48792() {
-		return type;
-	}
-
 	public class_1297 method_5529() {
 		return attacker;
 	}

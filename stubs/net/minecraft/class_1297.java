@@ -28,7 +28,6 @@ public class class_1297 implements AttachmentTarget {
 	private class_243 velocity = class_243.field_1353;
 	protected boolean removed;
 	public boolean field_5960;
-	private boolean noGravity;
 	private boolean invulnerable;
 
 	public class_1297(class_1937 level) {
@@ -236,12 +235,8 @@ public class class_1297 implements AttachmentTarget {
 		return y == Math.floor(y) && level.method_8320(below).method_26206(level, below, class_2350.field_11036);
 	}
 
-	public boolean method_5740() {
-		return noGravity;
-	}
-
+	/** No gravity is modelled. */
 	public void method_5875(boolean noGravity) {
-		this.noGravity = noGravity;
 	}
 
 	public boolean method_5655() {

@@ -11,7 +11,6 @@ public class class_1308 extends class_1309 {
 	private float forwardSpeed;
 	private float upwardSpeed;
 	private int deathTime;
-	private boolean persistent;
 	private boolean canPickUpLoot;
 
 	protected class_1308(class_1299<? extends class_1308> type, class_1937 level) {
@@ -113,8 +112,8 @@ public class class_1308 extends class_1309 {
 	public void method_5983() {
 	}
 
+	/** Nothing despawns in the host, so persistence needs no record. */
 	public void method_5971() {
-		persistent = true;
 	}
 
 	public void method_5952(boolean canPickUpLoot) {

@@ -37,7 +37,6 @@ public abstract class class_1352 {
 	public enum class_4134 {
 		field_18405,
 		field_18406,
-		field_18407,
-		field_18408
+		field_18407
 	}
 }

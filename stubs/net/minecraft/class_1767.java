@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public enum class_1767 {
-	field_7952("white"),
 	field_7957("light_gray"),
 	field_7964("red");
 

@@ -1,14 +1,8 @@
-// Stand-in for Minecraft's PersistentState: data saved with a level, marked dirty when it changes.
+// Stand-in for Minecraft's PersistentState: data saved with a level.
 package net.minecraft;
 
 public abstract class class_18 {
-	private boolean dirty;
-
+	/** Marks the data changed; the host saves all of it, so no mark is kept. */
 	public void method_80() {
-		dirty = true;
-	}
-
-	public boolean method_79() {
-		return dirty;
 	}
 }

@@ -25,6 +25,10 @@ public class class_2248 extends class_4970 implements class_1935 {
 	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
 	}
 
+	/** The client's display tick of the block: nothing for most blocks. */
+	public void method_9496(class_2680 state, class_1937 level, class_2338 pos, class_5819 random) {
+	}
+
 	protected final void method_9590(class_2680 state) {
 		defaultState = state;
 	}

@@ -14,7 +14,7 @@ public abstract class class_2397 extends class_2248 {
 	@Override
 	public abstract MapCodec<? extends class_2397> method_53969();
 
-	/** The client's display tick of the block. */
+	@Override
 	public void method_9496(class_2680 state, class_1937 level, class_2338 pos, class_5819 random) {
 		if (random.method_43057() < field_55773) {
 			method_67234(level, pos, random);

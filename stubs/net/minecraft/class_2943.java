@@ -6,7 +6,6 @@ public final class class_2943 {
 	public static final class_2941<Integer> field_13327 = new class_2941<>("int");
 	public static final class_2941<String> field_13326 = new class_2941<>("string");
 	public static final class_2941<class_1799> field_13322 = new class_2941<>("item_stack");
-	public static final class_2941<Float> field_13320 = new class_2941<>("float");
 
 	private class_2943() {
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its level mirrors the server's overworld and its player the server's first one; each tick it ticks its sounds and fires Fabric's client tick; a render pass runs every registered renderer over what the level holds (nothing is drawn; what they submit is kept).
+// Stand-in for Minecraft's client: its level mirrors the server's overworld and its player the server's first one; each tick it runs the display ticks of the blocks near its player, plays the situational music, ticks its sounds and fires Fabric's client tick; a render pass runs every registered renderer over what the level holds (nothing is drawn; what they submit is kept).
 package net.minecraft;
 
 import java.util.HashMap;
@@ -24,6 +24,7 @@ public class class_310 {
 	private static final class_5195 GAME_MUSIC = music("music.game");
 	private final Map<class_1299<?>, class_897<?, ?>> entityRenderers = new HashMap<>();
 	private final Map<class_2591<?>, class_827<?, ?>> blockEntityRenderers = new HashMap<>();
+	private class_1113 music;
 
 	public class_310(class_1937 serverLevel) {
 		field_1687 = new class_638(serverLevel);
@@ -76,10 +77,34 @@ public class class_310 {
 					field_1724 = new class_746(field_1687);
 				}
 				field_1724.copyFrom(players.get(0));
+				displayTickAround(field_1724.method_24515());
 			}
 		}
+		tickMusic();
 		soundManager.tick();
 		ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+	}
+
+	/** The display tick of every block within a few blocks of the player. */
+	private void displayTickAround(class_2338 center) {
+		for (class_2338 pos : class_2338.method_10097(center.method_10069(-4, -4, -4), center.method_10069(4, 4, 4))) {
+			class_2680 state = field_1687.method_8320(pos);
+			state.method_26204().method_9496(state, field_1687, pos, field_1687.method_8409());
+		}
+	}
+
+	/** The music manager: plays the situational track while none plays, and stops it when the choice is silence or another track (a track plays until it is stopped). */
+	private void tickMusic() {
+		class_10383 choice = method_1544();
+		class_3414 track = choice.music() == null ? null : choice.music().sound().comp_349();
+		if (music != null && (track == null || !music.method_4775().equals(track.id()))) {
+			soundManager.method_4870(music);
+			music = null;
+		}
+		if (music == null && track != null) {
+			music = class_1109.method_4759(track, choice.volume());
+			soundManager.method_4873(music);
+		}
 	}
 
 	/** Leaves the world for the title screen. */

@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_572 {
 	public enum class_573 {
-		field_3409,
-		field_3410
+		field_3409
 	}
 }

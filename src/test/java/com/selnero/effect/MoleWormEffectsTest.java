@@ -67,7 +67,7 @@ class MoleWormEffectsTest {
 
 	/** The mole worm sounds the client played, but the travel loop, in order. */
 	List<String> moleSounds() {
-		return client.method_1483().played().stream().map(sound -> sound.method_4775().path()).filter(path -> !path.equals("mole_worm_travel")).toList();
+		return client.method_1483().played().stream().map(sound -> sound.method_4775().path()).filter(path -> path.startsWith("mole_worm_") && !path.equals("mole_worm_travel")).toList();
 	}
 
 	long travelLoops(List<class_1113> sounds) {

@@ -1,7 +1,6 @@
 package com.selnero.sound;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selnero.TestHost;
@@ -19,6 +18,7 @@ import net.minecraft.class_1102;
 import net.minecraft.class_1113;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -51,19 +51,40 @@ class ConstantRealmClientTest {
 		return client.method_1483().played().stream().anyMatch(s -> s.method_4775().equals(sound.id()));
 	}
 
+	static final class_2960 MENU = class_2960.method_60655("minecraft", "music.menu");
+	static final class_2960 GAME = class_2960.method_60655("minecraft", "music.game");
+
+	/** The situational tracks the client has started, in order. */
+	static List<class_2960> tracks(class_310 client) {
+		return client.method_1483().played().stream().map(class_1113::method_4775)
+				.filter(id -> id.equals(MENU) || id.equals(GAME) || id.equals(ConstantRealmSounds.MUSIC_MENU_DST.id())).toList();
+	}
+
 	@Test
-	void theConstantSilencesMusicAndTheTitleScreenRollsItsMenuTrack() {
-		assertNull(client.method_1544().music());
+	void theConstantSilencesMusicTheOverworldPlaysTheGameTrackAndTheTitleScreenRollsItsMenuTrack() {
+		ticks(5);
+		assertTrue(tracks(client).isEmpty());
 		int dst = 0;
 		for (int i = 0; i < 300; i++) {
-			client.join(constant);
-			client.method_1544();
 			client.disconnect();
-			boolean first = client.method_1544().music().sound().comp_349().equals(ConstantRealmSounds.MUSIC_MENU_DST);
-			assertEquals(first, client.method_1544().music().sound().comp_349().equals(ConstantRealmSounds.MUSIC_MENU_DST));
-			dst += first ? 1 : 0;
+			client.tick();
+			client.tick();
+			assertEquals(i + 1, tracks(client).size());
+			dst += tracks(client).get(i).equals(ConstantRealmSounds.MUSIC_MENU_DST.id()) ? 1 : 0;
+			client.join(constant);
+			client.tick();
 		}
 		assertEquals(0.3, dst / 300.0, 0.1);
+
+		MinecraftServer overworldServer = TestHost.server();
+		TestHost.player(overworldServer);
+		class_310 overworld = TestHost.client(overworldServer);
+		overworld.tick();
+		overworld.tick();
+		assertEquals(List.of(GAME), tracks(overworld));
+		overworld.disconnect();
+		overworld.tick();
+		assertEquals(2, tracks(overworld).size());
 	}
 
 	@Test

@@ -35,10 +35,11 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
 import net.minecraft.class_5321;
-import net.minecraft.class_5819;
 import net.minecraft.class_7924;
 import net.minecraft.class_9381;
+import net.minecraft.server.MinecraftServer;
 
 class BlocksTest {
 	private static final class_2338 SOIL = new class_2338(0, 63, 2);
@@ -153,15 +154,16 @@ class BlocksTest {
 	}
 
 	@Test
-	void birchLeavesDropParticlesOfTheirHue() {
-		class_3218 level = TestHost.player(TestHost.server()).method_51469();
-		class_2680 orange = ModBlocks.CONSTANT_BIRCH_LEAVES.method_9564().method_11657(ConstantBirchLeavesBlock.HUE, ConstantBirchLeavesBlock.BirchAutumnHue.ORANGE);
-		level.method_8652(ABOVE, orange, 3);
-		class_5819 random = new class_5819();
-		for (int i = 0; i < 5000 && level.particles().isEmpty(); i++) {
-			((ConstantBirchLeavesBlock) ModBlocks.CONSTANT_BIRCH_LEAVES).method_9496(orange, level, ABOVE, random);
+	void birchLeavesNearThePlayerDropParticlesOfTheirHue() {
+		MinecraftServer server = TestHost.server();
+		class_3222 player = TestHost.player(server);
+		player.method_5814(0.5, 64, 0.5);
+		player.method_51469().method_8652(ABOVE, ModBlocks.CONSTANT_BIRCH_LEAVES.method_9564().method_11657(ConstantBirchLeavesBlock.HUE, ConstantBirchLeavesBlock.BirchAutumnHue.ORANGE), 3);
+		class_310 client = TestHost.client(server);
+		for (int i = 0; i < 5000 && client.field_1687.particles().isEmpty(); i++) {
+			client.tick();
 		}
-		assertEquals(new class_9381(class_2398.field_55880, 0xFFC05F05), level.particles().get(0));
+		assertEquals(new class_9381(class_2398.field_55880, 0xFFC05F05), client.field_1687.particles().get(0));
 	}
 
 	@Test
