@@ -254,7 +254,7 @@ public class class_1297 implements AttachmentTarget {
 		return false;
 	}
 
-	/** Steps this entity out of the other's way. */
+	/** Steps this entity out of the other's way, unless a solid block stands at its feet or head there. */
 	public void method_5697(class_1297 other) {
 		if (field_5960 || other.field_5960) {
 			return;
@@ -262,7 +262,13 @@ public class class_1297 implements AttachmentTarget {
 		double dx = x - other.x;
 		double dz = z - other.z;
 		double length = Math.max(Math.sqrt(dx * dx + dz * dz), 0.01);
-		method_5814(x + dx / length * 0.05, y, z + dz / length * 0.05);
+		double toX = x + dx / length * 0.05;
+		double toZ = z + dz / length * 0.05;
+		class_2338 feet = class_2338.method_49637(toX, y, toZ);
+		if (level.method_8320(feet).method_51366() || level.method_8320(feet.method_10084()).method_51366()) {
+			return;
+		}
+		method_5814(toX, y, toZ);
 	}
 
 	public boolean method_7325() {

@@ -2359,6 +2359,9 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
         this.method_5847(yaw);
         this.method_18799(class_243.field_1353);
         this.method_5942().method_6340();
+        // The move control may still hold this tick's step; a speed-0 move to the snapped place
+        // leaves it nothing to turn or move by.
+        this.method_5962().method_6239(center.field_1352, foot.method_10264() + 1.0, center.field_1350, 0.0);
         this.method_18868().method_18875(class_4140.field_18445);
         this.setAsleep(true);
         // Forces the bedded flag in case the bed probe in `setAsleep` missed.

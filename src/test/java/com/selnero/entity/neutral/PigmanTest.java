@@ -286,7 +286,7 @@ class PigmanTest {
 	}
 
 	static final class_2338 FOOT = new class_2338(0, 64, 0);
-	static final class_2338 DOOR = new class_2338(3, 64, 0);
+	static final class_2338 DOOR = new class_2338(3, 64, 1);
 
 	/** A bed facing north under a roof, with a door and a torch nearby; the first pigman it spawns. */
 	PigmanEntity houseAndItsPigman() {
@@ -346,8 +346,12 @@ class PigmanTest {
 				level.method_8652(wall, class_2246.field_10340.method_9564(), 3);
 			}
 		}
-		pigman.method_5814(6.5, 64, 0.5);
+		pigman.method_5814(6.5, 64, 1.5);
 		level.method_29199(NIGHT);
+		// Set down with nowhere left to walk to from the day.
+		for (int i = 0; i < 2; i++, server.tick()) {
+			pigman.method_18868().method_18875(net.minecraft.class_4140.field_18445);
+		}
 		boolean[] doorOpened = {false};
 		tickUntil(200, () -> {
 			doorOpened[0] |= level.method_8320(DOOR).method_11654(class_2323.field_10945);
@@ -355,7 +359,9 @@ class PigmanTest {
 		});
 		assertTrue(doorOpened[0]);
 		assertFalse(level.method_8320(DOOR).method_11654(class_2323.field_10945));
-		assertEquals(new class_2338(0, 65, 0), pigman.method_24515());
+		for (int i = 0; i < 3; i++, server.tick()) {
+			assertEquals("0.5 65.0 0.5 180.0", pigman.method_23317() + " " + pigman.method_23318() + " " + pigman.method_23321() + " " + pigman.method_36454());
+		}
 
 		give(pigman, new class_1799(ModItems.BERRIES));
 		ticks(80);
@@ -371,24 +377,30 @@ class PigmanTest {
 	}
 
 	@Test
-	void withoutABellUnhiredPigmenMeetInTheirMiddle() {
+	void withoutABellUnhiredPigmenKeptInAPenStayInItAndMeetInTheirMiddle() {
 		for (class_2338 pos : class_2338.method_10097(new class_2338(-6, 64, -6), new class_2338(6, 65, 6))) {
 			if (Math.abs(pos.method_10263()) == 6 || Math.abs(pos.method_10260()) == 6) {
 				level.method_8652(pos, class_2246.field_10340.method_9564(), 3);
 			}
 		}
-		PigmanEntity pigman = pigman(-3.5, 0.5);
-		PigmanEntity other = pigman(4.5, 0.5);
-		tickUntil(14000, () -> {
+		List<PigmanEntity> pigmen = List.of(pigman(-3.5, 0.5), pigman(4.5, 0.5));
+		class_2338 meeting = null;
+		class_2338 middle = null;
+		for (int i = 0; i < 16000; i++) {
 			if (level.method_8532() > 10000) {
 				level.method_29199(DAY);
 			}
-			return pigman.method_18868().method_18896(net.minecraft.class_4140.field_18440)
-					|| other.method_18868().method_18896(net.minecraft.class_4140.field_18440);
-		});
-		class_2338 meeting = java.util.stream.Stream.of(pigman, other).map(p -> p.method_18868().method_18904(net.minecraft.class_4140.field_18440))
-				.flatMap(java.util.Optional::stream).findFirst().orElseThrow().comp_2208();
-		class_2338 middle = class_2338.method_49637((pigman.method_23317() + other.method_23317()) / 2, 64, (pigman.method_23321() + other.method_23321()) / 2);
+			server.tick();
+			for (PigmanEntity pigman : pigmen) {
+				class_2338 cell = pigman.method_24515();
+				assertTrue(Math.abs(cell.method_10263()) < 6 && Math.abs(cell.method_10260()) < 6, "out of the pen at tick " + i);
+			}
+			if (meeting == null) {
+				meeting = pigmen.stream().map(p -> p.method_18868().method_18904(net.minecraft.class_4140.field_18440))
+						.flatMap(java.util.Optional::stream).map(net.minecraft.class_4208::comp_2208).findFirst().orElse(null);
+				middle = class_2338.method_49637((pigmen.get(0).method_23317() + pigmen.get(1).method_23317()) / 2, 64, (pigmen.get(0).method_23321() + pigmen.get(1).method_23321()) / 2);
+			}
+		}
 		assertTrue(meeting.method_10262(middle) <= 4);
 	}
 }
