@@ -168,6 +168,7 @@ public class class_1937 implements class_4538, class_10225 {
 		if (old.method_26204() != state.method_26204()) {
 			class_2586 removed = blockEntities.remove(pos);
 			if (removed != null) {
+				removed.method_66473(pos, old);
 				removed.method_11012();
 			}
 			if (state.method_26204() instanceof class_2343 provider) {

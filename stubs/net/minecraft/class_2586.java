@@ -45,6 +45,10 @@ public class class_2586 {
 		removed = true;
 	}
 
+	/** Called as the block is replaced, before the block entity is removed. */
+	public void method_66473(class_2338 pos, class_2680 oldState) {
+	}
+
 	protected void method_11014(class_11368 input) {
 	}
 

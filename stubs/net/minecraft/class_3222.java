@@ -12,6 +12,13 @@ public class class_3222 extends class_1657 {
 		return (class_3218) level;
 	}
 
+	/** Takes the player to another level at the same place, as a portal does. */
+	public void changeLevel(class_3218 to) {
+		level.entities().remove(this);
+		level = to;
+		to.method_8649(this);
+	}
+
 	@Override
 	public void method_5773() {
 		super.method_5773();

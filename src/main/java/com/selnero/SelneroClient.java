@@ -62,7 +62,10 @@ public class SelneroClient implements ClientModInitializer {
 				}
 			}
 		}
-		moleWorms.stream().filter(id -> !present.contains(id)).forEach(MoleWormSoundManager::remove);
+		moleWorms.stream().filter(id -> !present.contains(id)).forEach(id -> {
+			MoleWormSoundManager.remove(id);
+			MoleWormParticleManager.remove(id);
+		});
 		TRAVELLING_MOLE_WORMS.retainAll(present);
 		moleWorms = present;
 	}

@@ -21,8 +21,9 @@ public class PerishMergeInventoryMixin {
     }
 
     /**
-     * Before items are added into a slot, both stacks get the count-weighted average freshness.
-     * Example: 10 at 100 and 30 at 60 give (1000 + 1800) / 40 = 70.
+     * Before items are added into a slot, the slot gets the count-weighted average freshness of
+     * what it holds and what fits into it. Example: 10 at 100 and 30 at 60 give
+     * (1000 + 1800) / 40 = 70. Items that do not fit keep their own freshness.
      */
     @Inject(method = "method_7385(ILnet/minecraft/class_1799;)I", at = @At("HEAD"))
     private void onAddResource(int slot, class_1799 incoming, CallbackInfoReturnable<Integer> cir) {
@@ -33,7 +34,7 @@ public class PerishMergeInventoryMixin {
         if (!PerishRegistry.isPerishable(existing.method_7909())) return;
 
         int existingCount = existing.method_7947();
-        int incomingCount = incoming.method_7947();
+        int incomingCount = Math.min(incoming.method_7947(), existing.method_7914() - existingCount);
         int totalCount = existingCount + incomingCount;
         // Guards the division when both counts are zero.
         if (totalCount <= 0) return;
@@ -43,8 +44,5 @@ public class PerishMergeInventoryMixin {
         float merged = (existingFreshness * existingCount + incomingFreshness * incomingCount) / totalCount;
 
         PerishData.setFreshness(existing, merged);
-        // The incoming stack gets the value too, so any part of it left over carries the same
-        // freshness.
-        PerishData.setFreshness(incoming, merged);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selnero.TestHost;
+import com.selnero.command.DimensionCommand;
 import com.selnero.damagesource.ModDamageTypes;
 import com.selnero.equipmentwear.EquipmentWearData;
 import com.selnero.rotting.PerishData;
@@ -85,5 +86,14 @@ class EquipmentTest {
 		player.method_5673(class_1304.field_6171, class_1799.field_8037);
 		server.tick();
 		assertTrue(level.method_8320(new class_2338(3, 65, 0)).method_26215());
+
+		// Through a portal the light goes along, out of the level left behind.
+		player.method_5673(class_1304.field_6171, new class_1799(ModItems.TORCH));
+		server.tick();
+		class_3218 constant = server.method_3847(DimensionCommand.THE_CONSTANT);
+		player.changeLevel(constant);
+		server.tick();
+		assertTrue(level.method_8320(new class_2338(3, 65, 0)).method_26215());
+		assertSame(class_2246.field_31037, constant.method_8320(new class_2338(3, 65, 0)).method_26204());
 	}
 }

@@ -25,6 +25,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2244;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2487;
 import net.minecraft.class_2350;
 import net.minecraft.class_2742;
 import net.minecraft.class_2960;
@@ -101,6 +102,15 @@ public class RenderTest {
 			happyFrames += happy ? 1 : 0;
 		}
 		assertTrue(happyFrames > 0);
+		// Near the end of its hire, some idle rolls show hunger instead.
+		class_2487 saved = hired.save();
+		saved.method_10569("PigmanHireTicks", 1790);
+		hired.load(saved);
+		int frames = 0;
+		while (frames++ < 1780 && !animation(hired).equals("hungry")) {
+			frame();
+		}
+		assertEquals("hungry", animation(hired));
 		assertTrue(frame().stream().noneMatch(s -> s.kind().equals("text") && s.detail().contains("receive_item")));
 		level.method_29199(14000);
 		level.method_8652(plain.method_24515().method_10086(2), class_2246.field_10336.method_9564(), 3);
@@ -174,5 +184,12 @@ public class RenderTest {
 		player.method_7324(pigman);
 		frame();
 		assertEquals("hit", animation(pigman));
+		// Fighting back, it sometimes stands angry between blows.
+		int frames = 0;
+		while (frames++ < 400 && !animation(pigman).equals("idle_angry")) {
+			frame();
+			player.method_6033(20);
+		}
+		assertEquals("idle_angry", animation(pigman));
 	}
 }

@@ -61,5 +61,13 @@ class PerishTest {
 		assertTrue(inventory.method_7394(incoming));
 		assertEquals(40, inventory.method_5438(0).method_7947());
 		assertEquals(70, PerishData.getFreshness(inventory.method_5438(0)));
+
+		// Only 24 fit; the 6 left over keep their own freshness.
+		class_1799 stale = new class_1799(FOOD, 30);
+		PerishData.setFreshness(stale, 10);
+		assertTrue(inventory.method_7394(stale));
+		assertEquals(64, inventory.method_5438(0).method_7947());
+		assertEquals((70 * 40 + 10 * 24) / 64f, PerishData.getFreshness(inventory.method_5438(0)), 1e-4);
+		assertEquals(10, PerishData.getFreshness(inventory.method_5438(1)));
 	}
 }

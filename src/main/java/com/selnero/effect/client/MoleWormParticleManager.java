@@ -86,6 +86,10 @@ public final class MoleWormParticleManager {
         }
     }
 
+    public static void remove(UUID uuid) {
+        STATES.remove(uuid);
+    }
+
     private static void spawnBurst(MoleWormEntity mole, int count) {
         class_310 mc = class_310.method_1551();
         if (mc.field_1687 == null) return;

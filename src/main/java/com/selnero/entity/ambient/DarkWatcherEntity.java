@@ -404,6 +404,8 @@ public class DarkWatcherEntity extends class_1314 implements GeoEntity {
                 float speed = this.field_6371.method_24828() ? (float) (this.field_6372 * this.field_6371.method_45325(class_5134.field_23719))
                                                     : (float) (this.field_6372 * this.field_6371.method_45325(class_5134.field_23720));
                 this.field_6371.method_6125(speed);
+                // Turns toward the target, so the forward speed carries the watcher there.
+                this.field_6371.method_36456((float) (class_3532.method_15349(dz, dx) * 180.0 / Math.PI) - 90.0f);
                 
                 double horizontalDist = Math.sqrt(dx * dx + dz * dz);
                 if (Math.abs(dy) > 1E-5F || Math.abs(horizontalDist) > 1E-5F) {

@@ -480,17 +480,18 @@ public class MoleWormEntity extends class_1314 implements GeoEntity, DenDweller,
     public boolean isHiding() { return hitHideTicks > 0; }
 
     /**
-     * Merges into a slot that already holds the same item and components, otherwise fills the
-     * first empty slot with a copy. The passed stack is never changed, so the caller must remove
-     * what was taken. Returns false on an empty stack or when both slots hold other items.
+     * Merges into a slot that already holds the same item and components and has room for the
+     * whole stack, otherwise fills the first empty slot with a copy. The passed stack is never
+     * changed, so the caller must remove what was taken. Returns false on an empty stack or when
+     * no slot can take all of it.
      */
     public boolean tryPickupItem(class_1799 stack) {
         if (stack.method_7960()) return false;
-        if (!slot0.method_7960() && class_1799.method_31577(slot0, stack)) {
+        if (!slot0.method_7960() && class_1799.method_31577(slot0, stack) && slot0.method_7947() + stack.method_7947() <= slot0.method_7914()) {
             slot0.method_7933(stack.method_7947());
             return true;
         }
-        if (!slot1.method_7960() && class_1799.method_31577(slot1, stack)) {
+        if (!slot1.method_7960() && class_1799.method_31577(slot1, stack) && slot1.method_7947() + stack.method_7947() <= slot1.method_7914()) {
             slot1.method_7933(stack.method_7947());
             return true;
         }

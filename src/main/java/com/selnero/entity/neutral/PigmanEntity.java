@@ -144,6 +144,8 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
     private static final class_2940<Boolean> IN_BED = class_2945.method_12791(PigmanEntity.class, class_2943.field_13323);
     private static final class_2940<String> SPEECH_TEXT = class_2945.method_12791(PigmanEntity.class, class_2943.field_13326);
     private static final class_2940<Integer> SPEECH_TICKS = class_2945.method_12791(PigmanEntity.class, class_2943.field_13327);
+    private static final class_2940<Boolean> HAS_FIGHT_TARGET = class_2945.method_12791(PigmanEntity.class, class_2943.field_13323);
+    private static final class_2940<Boolean> HIRE_ENDING = class_2945.method_12791(PigmanEntity.class, class_2943.field_13323);
 
 
     private static final String NBT_HIRE_TICKS = "PigmanHireTicks";
@@ -415,6 +417,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
         int localLight = level.method_22339(this.method_24515());
         boolean panicDark = isNight && localLight < NIGHT_SLEEP_LIGHT_THRESHOLD;
         boolean hasThreat = this.method_18868().method_18896(class_4140.field_22355);
+        this.field_6011.method_12778(HAS_FIGHT_TARGET, hasThreat);
         boolean sleeping = this.field_6011.method_12789(IS_SLEEPING);
         long gameTime = level.method_8510();
         boolean canTryNightSleep = this.canTryNightSleep(level, gameTime);
@@ -472,6 +475,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
                 this.workBreakProgress = 0;
             }
         }
+        this.field_6011.method_12778(HIRE_ENDING, this.hireTicks > 0 && this.hireTicks < HIRE_WARNING_TICKS);
         if (this.vegetarianAcceptCooldownTicks > 0) this.vegetarianAcceptCooldownTicks--;
         if (this.avoidPlayerRunTicks > 0) this.avoidPlayerRunTicks--;
         if (this.tooCloseSpeechCooldownTicks > 0) this.tooCloseSpeechCooldownTicks--;
@@ -827,6 +831,8 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
         builder.method_56912(IN_BED, false);
         builder.method_56912(SPEECH_TEXT, "");
         builder.method_56912(SPEECH_TICKS, 0);
+        builder.method_56912(HAS_FIGHT_TARGET, false);
+        builder.method_56912(HIRE_ENDING, false);
     }
 
     @Override
@@ -1084,7 +1090,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
                 this.lastIdleRoll = this.method_59922().method_43057();
             }
             boolean hired = this.field_6011.method_12789(IS_HIRED);
-            boolean hasFightTarget = this.method_18868().method_18896(class_4140.field_22355);
+            boolean hasFightTarget = this.field_6011.method_12789(HAS_FIGHT_TARGET);
             if (hasFightTarget) {
                 return state.setAndContinue(this.lastIdleRoll < 0.5F ? IDLE_ANGRY_ANIM : IDLE_ANIM);
             }
@@ -1093,7 +1099,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
             }
             // In the last 1,800 ticks of hire time, a 30% roll shows the hungry animation instead
             // of the happy idle.
-            if (hired && this.hireTicks > 0 && this.hireTicks < HIRE_WARNING_TICKS && this.lastIdleRoll < 0.3F) {
+            if (hired && this.field_6011.method_12789(HIRE_ENDING) && this.lastIdleRoll < 0.3F) {
                 return state.setAndContinue(HUNGRY_ANIM);
             }
             if (hired) {
@@ -1351,21 +1357,23 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
 
         private void teleportNearOwner(PigmanEntity pigman, class_1657 owner) {
             // Up to 10 random spots within 3 blocks of the owner are tried at the owner's height.
-            // Each needs empty blocks at the spot and above it.
+            // Each needs empty blocks at the spot and above it, and a solid block below it.
             for (int i = 0; i < 10; i++) {
                 double x = owner.method_23317() + (pigman.method_59922().method_43058() - 0.5) * 6.0;
                 double z = owner.method_23321() + (pigman.method_59922().method_43058() - 0.5) * 6.0;
                 double y = owner.method_23318();
                 class_2338 target = class_2338.method_49637(x, y, z);
                 if (pigman.method_73183().method_8320(target).method_26215()
-                        && pigman.method_73183().method_8320(target.method_10084()).method_26215()) {
+                        && pigman.method_73183().method_8320(target.method_10084()).method_26215()
+                        && pigman.method_73183().method_8320(target.method_10074()).method_51366()) {
                     pigman.method_5859(x, y, z);
                     pigman.method_5942().method_6340();
                     return;
                 }
             }
-            // When every try fails, the pigman is placed on the owner's exact position.
-            pigman.method_5859(owner.method_23317(), owner.method_23318(), owner.method_23321());
+            // When every try fails, the pigman is placed on the owner's exact position, if the
+            // owner stands on the ground.
+            if (owner.method_24828()) pigman.method_5859(owner.method_23317(), owner.method_23318(), owner.method_23321());
         }
     }
 

@@ -88,7 +88,7 @@ public class HamBatItem extends class_1792 {
 					)
 					.method_57486()
 			)
-			// Enchantability 0: the item cannot be enchanted.
+			// The weapon component: no durability is used per attack.
 			.method_57349(class_9334.field_55878, new class_10590(0));
 	}
 

@@ -25,6 +25,8 @@ public class TorchLightHandler {
      * that light when the player moves or stops holding a torch.
      */
     private static final Map<UUID, class_2338> lastLightPos = new HashMap<>();
+    /** The level each of those lights was placed in, which a player may since have left. */
+    private static final Map<UUID, class_3218> lastLightLevel = new HashMap<>();
 
     public static void register() {
         ServerTickEvents.END_SERVER_TICK.register(server -> {
@@ -55,22 +57,24 @@ public class TorchLightHandler {
                         torch.method_71012(1, player, torchHand);
                     }
                     // Light is already at this spot, so there is nothing to move.
-                    if (lastPos != null && lastPos.equals(lightPos)) {
+                    if (lastPos != null && lastPos.equals(lightPos) && lastLightLevel.get(uuid) == level) {
                         continue;
                     }
 
                     if (lastPos != null) {
-                        removeLightAt(level, lastPos);
+                        removeLightAt(lastLightLevel.get(uuid), lastPos);
                     }
 
                     // The old light is cleared before the new one is placed. The position is
                     // recorded even when placement was skipped because the spot was occupied.
                     placeLightAt(level, lightPos);
                     lastLightPos.put(uuid, lightPos);
+                    lastLightLevel.put(uuid, level);
                 } else {
                     if (lastPos != null) {
-                        removeLightAt(level, lastPos);
+                        removeLightAt(lastLightLevel.get(uuid), lastPos);
                         lastLightPos.remove(uuid);
+                        lastLightLevel.remove(uuid);
                     }
                 }
             }

@@ -206,6 +206,9 @@ class BlocksTest {
 		UrnBlockEntity urn = (UrnBlockEntity) level.method_8321(ABOVE);
 		urn.method_11285(class_5321.method_29179(class_7924.field_50079, class_2960.method_60655("selnero", "test_urn")));
 		assertFalse(urn.method_5437(0, new class_1799(class_1802.field_8145)));
+		// Marked removed as its chunk unloads: nothing drops.
+		urn.method_11012();
+		assertDrops(level);
 		player.field_13974.breakBlock(ABOVE);
 		assertDrops(level, class_1802.field_8145, 3);
 		assertTrue(urn.method_11015());

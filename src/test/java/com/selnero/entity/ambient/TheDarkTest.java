@@ -177,6 +177,13 @@ class TheDarkTest {
 			double distance = horizontalDistance(watcher, player);
 			assertTrue(distance >= 11.5 && distance <= 15.5, "at " + distance);
 		}
+		// Told to fly straight away from the player it faces, it turns that way.
+		double outX = watcher.method_23317() - player.method_23317();
+		double outZ = watcher.method_23321() - player.method_23321();
+		watcher.method_5962().method_6239(watcher.method_23317() + outX, watcher.method_23318(), watcher.method_23321() + outZ, 0.5);
+		watcher.method_5962().method_6240();
+		double yaw = Math.toRadians(watcher.method_36454());
+		assertEquals(horizontalDistance(watcher, player), -Math.sin(yaw) * outX + Math.cos(yaw) * outZ, 1e-3);
 		level.method_29199(1000);
 		tickUntil(25, watcher::method_31481);
 	}

@@ -116,6 +116,9 @@ class MoleWormTest {
 		tickUntil(200, () -> (surfaced[0] |= !mole.isUnderground()) && flint.method_31481());
 		assertTrue(carries(mole));
 		tickUntil(200, mole::isUnderground);
+		// A full stack no longer fits beside that flint, so it takes the other slot.
+		assertTrue(mole.tryPickupItem(new class_1799(class_1802.field_8145, 64)));
+		assertTrue(mole.isInventoryFull());
 	}
 
 	@Test

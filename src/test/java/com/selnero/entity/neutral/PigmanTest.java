@@ -97,8 +97,18 @@ class PigmanTest {
 
 		player.method_5814(12.5, 64, 0.5);
 		tickUntil(200, () -> pigman.method_5739(player) < 7);
-		player.method_5814(60.5, 64, 0.5);
-		tickUntil(200, () -> pigman.method_5739(player) < 4);
+		// At the floor's edge, it always comes on the floor.
+		player.method_5814(48.5, 64, 0.5);
+		for (int i = 0; i < 10; i++) {
+			pigman.method_5814(0.5, 64, 0.5);
+			tickUntil(200, () -> pigman.method_5739(player) < 4);
+			assertFalse(level.method_8320(pigman.method_24515().method_10074()).method_26215());
+		}
+		// Nor does it come to an owner in the air.
+		player.method_5814(60.5, 70, 0.5);
+		pigman.method_5814(0.5, 64, 0.5);
+		ticks(2);
+		assertTrue(pigman.method_5739(player) > 24);
 
 		saved = pigman.save();
 		saved.method_10569("PigmanHireTicks", 2);

@@ -199,6 +199,7 @@ public class ResearchLabBlockEntity extends class_2586 implements GeoBlockEntity
 				// The UUID is recorded before the component lookup, so a player without a
 				// knowledge component is marked anyway and never retried.
 				playersWhoGainedTech.add(uuid);
+				method_5431();
 				KnowledgeComponents knowledge = (KnowledgeComponents) ModComponents.KNOWLEDGE.get(player);
 				if (knowledge != null) {
 					knowledge.setTechLevel(knowledge.getTechLevel() + 1);

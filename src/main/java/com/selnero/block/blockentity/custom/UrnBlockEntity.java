@@ -60,9 +60,10 @@ public class UrnBlockEntity extends class_2586 implements class_8934, class_8181
 	}
 
 	@Override
-	public void method_11012() {
-		// Drops only when a level is present and method_8608 is false, at the block's horizontal
-		// centre and base height, before super runs.
+	public void method_66473(class_2338 pos, class_2680 oldState) {
+		// Runs when the block is replaced, not when its chunk unloads. Drops only when a level is
+		// present and method_8608 is false, at the block's horizontal centre and base height,
+		// before super runs.
 		if (this.field_11863 != null && !this.field_11863.method_8608()) {
 			this.method_54873(null);
 			class_1799 stack = this.method_54099();
@@ -71,7 +72,7 @@ public class UrnBlockEntity extends class_2586 implements class_8934, class_8181
 			}
 		}
 
-		super.method_11012();
+		super.method_66473(pos, oldState);
 	}
 
 	@Nullable

@@ -151,7 +151,8 @@ public class MoleWormCollectItemGoal extends class_1352 {
                     phase = 3;
                     phaseTicks = ACTION_TICKS;
                 } else {
-                    // Item escaped or can't pick up: re-stalk
+                    // Item escaped or can't pick up: back underground and re-stalk
+                    mole.setUnderground(true);
                     phase = 0;
                     navigateToTarget();
                     // A path was just requested, so the repath check waits 2 ticks instead of
