@@ -45,7 +45,7 @@ public class class_2586 {
 		removed = true;
 	}
 
-	/** Called as the block is replaced, before the block entity is removed. */
+	/** Called as the block is replaced, before the block entity is marked removed. */
 	public void method_66473(class_2338 pos, class_2680 oldState) {
 	}
 
