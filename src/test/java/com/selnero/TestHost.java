@@ -1,5 +1,7 @@
 package com.selnero;
 
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -27,6 +29,14 @@ public final class TestHost {
 
 	public static class_3222 player(MinecraftServer server) {
 		return player(server.method_3847(MinecraftServer.OVERWORLD));
+	}
+
+	/** A new entity of the type standing at (x, 64, z) in the level. */
+	public static <T extends class_1297> T spawn(class_3218 level, class_1299<T> type, double x, double z) {
+		T entity = type.method_5883(level);
+		entity.method_5814(x, 64, z);
+		level.method_8649(entity);
+		return entity;
 	}
 
 	public static class_3222 player(class_3218 level) {

@@ -46,9 +46,7 @@ class MoleWormEffectsTest {
 
 	/** A mole at night on the dirt floor with a flint item four blocks east: it burrows to it, surfaces, takes it and dives. */
 	MoleWormEntity moleAfterFlint(double x, double z) {
-		MoleWormEntity mole = ModEntities.MOLE_WORM.method_5883(level);
-		mole.method_5814(x, 64, z);
-		level.method_8649(mole);
+		MoleWormEntity mole = TestHost.spawn(level, ModEntities.MOLE_WORM, x, z);
 		level.method_8649(new class_1542(level, x + 4, 64, z, new class_1799(class_1802.field_8145)));
 		return mole;
 	}

@@ -11,8 +11,6 @@ import com.selnero.entity.monster.SpiderDenEntity;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1299;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -23,13 +21,6 @@ class RabbitAndSpiderTest {
 	private final class_3222 player = TestHost.player(server);
 	private final class_3218 level = player.method_51469();
 
-	private <T extends class_1297> T spawn(class_1299<T> type, double x, double z) {
-		T entity = type.method_5883(level);
-		entity.method_5814(x, 64, z);
-		level.method_8649(entity);
-		return entity;
-	}
-
 	private void ticks(int count) {
 		for (int i = 0; i < count; i++) {
 			server.tick();
@@ -38,7 +29,7 @@ class RabbitAndSpiderTest {
 
 	@Test
 	void rabbitWatchesAPlayerAtADistanceAndFleesWhenHurt() {
-		RabbitEntity rabbit = spawn(ModEntities.RABBIT, 0.5, 0.5);
+		RabbitEntity rabbit = TestHost.spawn(level, ModEntities.RABBIT, 0.5, 0.5);
 		player.method_5814(10.5, 64, 0.5);
 		ticks(2);
 		assertTrue(rabbit.isAlert());
@@ -57,8 +48,8 @@ class RabbitAndSpiderTest {
 	void spiderWalksBackToItsDenByDayAndGoesIn() {
 		level.method_29199(1000);
 		player.method_5814(100, 64, 100);
-		SpiderDenEntity den = spawn(ModEntities.SPIDER_DEN, 10.5, 0.5);
-		MonsterSpiderEntity spider = spawn(ModEntities.MONSTER_SPIDER, 0.5, 0.5);
+		SpiderDenEntity den = TestHost.spawn(level, ModEntities.SPIDER_DEN, 10.5, 0.5);
+		MonsterSpiderEntity spider = TestHost.spawn(level, ModEntities.MONSTER_SPIDER, 0.5, 0.5);
 		spider.setHomePos(new class_2338(10, 64, 0));
 		ticks(200);
 		assertTrue(spider.method_31481());

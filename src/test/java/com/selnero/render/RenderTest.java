@@ -47,13 +47,6 @@ public class RenderTest {
 		player.method_5814(100.5, 64, 100.5);
 	}
 
-	<T extends class_1297> T spawn(net.minecraft.class_1299<T> type, double x, double z) {
-		T entity = type.method_5883(level);
-		entity.method_5814(x, 64, z);
-		level.method_8649(entity);
-		return entity;
-	}
-
 	List<class_11659.Submission> frame() {
 		server.tick();
 		client.tick();
@@ -80,8 +73,8 @@ public class RenderTest {
 
 	@Test
 	void pigmanShowsItsMoodTextureHatAndSpeechAndAnimatesByState() {
-		PigmanEntity plain = spawn(ModEntities.PIGMAN, 0.5, 0.5);
-		PigmanEntity hired = spawn(ModEntities.PIGMAN, 20.5, 0.5);
+		PigmanEntity plain = TestHost.spawn(level, ModEntities.PIGMAN, 0.5, 0.5);
+		PigmanEntity hired = TestHost.spawn(level, ModEntities.PIGMAN, 20.5, 0.5);
 		player.method_5814(24.5, 64, 0.5);
 		player.method_5673(class_1304.field_6173, new class_1799(ModItems.MEAT));
 		hired.method_5688(player, class_1268.field_5808);
@@ -122,10 +115,10 @@ public class RenderTest {
 	@Test
 	void eyesWatcherAndMoleCarryWhatTheirRenderersRead() {
 		level.method_29199(14000);
-		CreepyEyesEntity eyes = spawn(ModEntities.CREEPY_EYES, 10.5, 0.5);
+		CreepyEyesEntity eyes = TestHost.spawn(level, ModEntities.CREEPY_EYES, 10.5, 0.5);
 		eyes.setTextureIndex(2);
-		spawn(ModEntities.DARK_WATCHER, -10.5, 0.5);
-		MoleWormEntity mole = spawn(ModEntities.MOLE_WORM, 0.5, 10.5);
+		TestHost.spawn(level, ModEntities.DARK_WATCHER, -10.5, 0.5);
+		MoleWormEntity mole = TestHost.spawn(level, ModEntities.MOLE_WORM, 0.5, 10.5);
 		mole.setUnderground(false);
 		player.method_5814(0.5, 64, 12.5);
 		player.method_7324(mole);
@@ -166,7 +159,7 @@ public class RenderTest {
 
 	@Test
 	void pigmanAnimationFollowsRejectEatAndHit() {
-		PigmanEntity pigman = spawn(ModEntities.PIGMAN, 0.5, 0.5);
+		PigmanEntity pigman = TestHost.spawn(level, ModEntities.PIGMAN, 0.5, 0.5);
 		player.method_5814(4.5, 64, 0.5);
 		player.method_5673(class_1304.field_6173, new class_1799(net.minecraft.class_1802.field_8145));
 		pigman.method_5688(player, class_1268.field_5808);

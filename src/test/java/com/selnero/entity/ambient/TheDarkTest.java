@@ -110,9 +110,7 @@ class TheDarkTest {
 	@Test
 	void eyesAppearWatchFollowAndCannotBeHurtOrPushed() {
 		CreepyEyesEntity eyes = eyes(0.5, 10.5);
-		RabbitEntity rabbit = ModEntities.RABBIT.method_5883(level);
-		rabbit.method_5814(0.5, 64, 10.5);
-		level.method_8649(rabbit);
+		RabbitEntity rabbit = TestHost.spawn(level, ModEntities.RABBIT, 0.5, 10.5);
 		AnimatableManager.ControllerRegistrar controllers = new AnimatableManager.ControllerRegistrar();
 		eyes.registerControllers(controllers);
 		assertEquals("appear", controllers.controllers().get(0).process(eyes).toString());

@@ -46,10 +46,7 @@ class MoleWormTest {
 	}
 
 	private MoleWormEntity mole(double x, double z) {
-		MoleWormEntity mole = ModEntities.MOLE_WORM.method_5883(level);
-		mole.method_5814(x, 64, z);
-		level.method_8649(mole);
-		return mole;
+		return TestHost.spawn(level, ModEntities.MOLE_WORM, x, z);
 	}
 
 	private List<MoleWormEntity> moles() {

@@ -61,10 +61,7 @@ class PigmanTest {
 	}
 
 	PigmanEntity pigman(double x, double z) {
-		PigmanEntity pigman = ModEntities.PIGMAN.method_5883(level);
-		pigman.method_5814(x, 64, z);
-		level.method_8649(pigman);
-		return pigman;
+		return TestHost.spawn(level, ModEntities.PIGMAN, x, z);
 	}
 
 	void give(PigmanEntity pigman, class_1799 stack) {
@@ -174,9 +171,7 @@ class PigmanTest {
 	@Test
 	void pigmanAttacksAMonsterNearby() {
 		PigmanEntity pigman = pigman(0.5, 0.5);
-		MonsterSpiderEntity spider = ModEntities.MONSTER_SPIDER.method_5883(level);
-		spider.method_5814(8.5, 64, 0.5);
-		level.method_8649(spider);
+		MonsterSpiderEntity spider = TestHost.spawn(level, ModEntities.MONSTER_SPIDER, 8.5, 0.5);
 		tickUntil(200, () -> spider.method_6032() < 16);
 	}
 
