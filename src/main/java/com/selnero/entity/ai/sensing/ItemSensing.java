@@ -14,7 +14,7 @@ public final class ItemSensing {
     }
 
     /** The nearest live item entity within range whose stack passes the filter, or null. */
-    public static class_1542 findNearestFood(class_1308 mob, double range, Predicate<class_1799> filter) {
+    public static class_1542 findNearestItem(class_1308 mob, double range, Predicate<class_1799> filter) {
         class_1542 nearest = null;
         double nearestDistSq = range * range;
         for (class_1542 item : mob.method_73183().method_8390(class_1542.class, mob.method_5829().method_1014(range),

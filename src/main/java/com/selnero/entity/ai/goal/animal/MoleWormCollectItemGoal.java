@@ -55,7 +55,7 @@ public class MoleWormCollectItemGoal extends class_1352 {
         // underground, not full and not heading home.
         if (--scanTick > 0) return false;
         scanTick = 20;
-        target = ItemSensing.findNearestFood(mole, 8.0, MoleWormCollectItemGoal::isCollectible);
+        target = ItemSensing.findNearestItem(mole, 8.0, MoleWormCollectItemGoal::isCollectible);
         // Phase and approach tracking are reset on every scan, even when nothing is found, so each
         // run starts in stalking.
         phase = 0;
