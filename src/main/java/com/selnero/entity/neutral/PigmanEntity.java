@@ -341,7 +341,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
         // The fight activity is tied to the fight-target memory. Clearing that memory ends the
         // fight.
         brain.method_24527(class_4168.field_22396, 0, ImmutableList.of(
-                StopAttackingOutOfRange.create(),
+                StopAttackingIfTargetGone.create(),
                 new PigmanCombatBehavior(),
                 class_4813.method_46922(PigmanEntity::shouldClearAttackTarget, class_4140.field_22355)),
                 class_4140.field_22355);
@@ -661,7 +661,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
         // The index runs from 0 to count - 1. For example, speakRandom("fight", 3) picks one of
         // "speech.selnero.pigman.fight.0" to ".fight.2".
         int idx = this.field_5974.method_43048(count);
-        String key = SP + category + "." + idx;
+        String key = SPEECH_KEY_PREFIX + category + "." + idx;
         this.setSpeechState(key, category);
     }
 
@@ -670,7 +670,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
      */
     public void speakRandomForced(String category, int count) {
         int idx = this.field_5974.method_43048(count);
-        String key = SP + category + "." + idx;
+        String key = SPEECH_KEY_PREFIX + category + "." + idx;
         this.setSpeechState(key, category);
     }
 
@@ -1170,7 +1170,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
         }
     }
 
-    private static final String SP = "speech.selnero.pigman.";
+    private static final String SPEECH_KEY_PREFIX = "speech.selnero.pigman.";
 
 
     public String getSpeechText() {
@@ -1193,7 +1193,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
     /**
      * Drops the fight target when it is dead or no longer in the level, clearing the walk target.
      */
-    private static class StopAttackingOutOfRange {
+    private static class StopAttackingIfTargetGone {
         private static class_7893<? super PigmanEntity> create() {
             return class_4828.method_47139(
                     (serverLevel, target) -> !target.method_5805()
