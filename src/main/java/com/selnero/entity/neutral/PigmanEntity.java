@@ -325,7 +325,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
                 new AvoidTooClosePlayerBehavior()));
 
         brain.method_18881(class_4168.field_18595, ImmutableList.of(
-                Pair.of(0, class_4824.<PigmanEntity>method_47119((w, e) -> findPriorityAttackTarget(w, (PigmanEntity) e))),
+                Pair.of(0, class_4824.<PigmanEntity>method_47119((w, e) -> findPriorityAttackTarget(w, e))),
                 Pair.of(1, new class_4103<PigmanEntity>(ImmutableMap.of(class_4140.field_18446, class_4141.field_18457), ImmutableSet.of(),
                         class_4103.class_4104.field_18349, class_4103.class_4216.field_18855,
                         ImmutableList.of(
@@ -347,7 +347,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
                 class_4140.field_22355);
 
         brain.method_18881(FOLLOW_OWNER, ImmutableList.of(
-                Pair.of(0, class_4824.<PigmanEntity>method_47119((w, e) -> findPriorityAttackTarget(w, (PigmanEntity) e))),
+                Pair.of(0, class_4824.<PigmanEntity>method_47119((w, e) -> findPriorityAttackTarget(w, e))),
                 Pair.of(1, new FollowOwnerBehavior()),
                 Pair.of(5, new class_4103<PigmanEntity>(ImmutableMap.of(class_4140.field_18446, class_4141.field_18457), ImmutableSet.of(),
                         class_4103.class_4104.field_18349, class_4103.class_4216.field_18855,
@@ -358,11 +358,11 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
                 Pair.of(10, class_4818.method_47018(0.6F, false))));
 
         brain.method_18881(WORK, ImmutableList.of(
-                Pair.of(0, class_4824.<PigmanEntity>method_47119((w, e) -> findPriorityAttackTarget(w, (PigmanEntity) e))),
+                Pair.of(0, class_4824.<PigmanEntity>method_47119((w, e) -> findPriorityAttackTarget(w, e))),
                 Pair.of(1, new FindAndBreakBlockBehavior())));
 
         brain.method_18881(PANIC_DARK, ImmutableList.of(
-                Pair.of(0, class_4824.<PigmanEntity>method_47119((w, e) -> findPriorityAttackTarget(w, (PigmanEntity) e))),
+                Pair.of(0, class_4824.<PigmanEntity>method_47119((w, e) -> findPriorityAttackTarget(w, e))),
                 Pair.of(1, new PanicDarkBehavior())));
 
         brain.method_18881(SLEEP, ImmutableList.of(
@@ -1916,7 +1916,7 @@ public class PigmanEntity extends class_1314 implements GeoEntity, Eater, Sleepa
         private static void setBedWalkTarget(class_3218 level, PigmanEntity pigman) {
             class_243 dest = bedWalkDestination(level, pigman);
             pigman.method_18868().method_18878(class_4140.field_18445,
-                    new class_4142(dest, 1.25F, 2));
+                    new class_4142(dest, HOME_RETURN_RUN_SPEED, 2));
         }
     }
 
