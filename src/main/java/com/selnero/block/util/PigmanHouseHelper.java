@@ -89,19 +89,19 @@ public final class PigmanHouseHelper {
                 facing,
         };
         for (class_2350 d : tryDirs) {
-            class_2338 g = footPos.method_10093(d);
-            class_2680 ground = level.method_8320(g.method_10074());
-            class_2680 ex = level.method_8320(g);
-            class_2680 ex2 = level.method_8320(g.method_10084());
+            class_2338 cell = footPos.method_10093(d);
+            class_2680 ground = level.method_8320(cell.method_10074());
+            class_2680 cellState = level.method_8320(cell);
+            class_2680 aboveState = level.method_8320(cell.method_10084());
             // Needs solid ground below, and neither the cell nor the one above may be solid.
             // Non-solid blocks can still fail the box test that follows.
             if (!ground.method_51366()) {
                 continue;
             }
-            if (ex.method_51366() || ex2.method_51366()) {
+            if (cellState.method_51366() || aboveState.method_51366()) {
                 continue;
             }
-            class_243 v = class_243.method_24955(g);
+            class_243 v = class_243.method_24955(cell);
             class_238 b = new class_238(
                     v.field_1352 - PIGMAN_WIDTH * 0.5d, v.field_1351, v.field_1350 - PIGMAN_WIDTH * 0.5d,
                     v.field_1352 + PIGMAN_WIDTH * 0.5d, v.field_1351 + PIGMAN_HEIGHT, v.field_1350 + PIGMAN_WIDTH * 0.5d);
