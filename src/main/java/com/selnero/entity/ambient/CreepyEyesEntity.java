@@ -60,7 +60,7 @@ public class CreepyEyesEntity extends class_1314 implements GeoEntity {
     private int despawnCheckTicks = 0;
 
     public CreepyEyesEntity(class_1299<? extends class_1314> type, class_1937 level) {
-        super((class_1299) type, level);
+        super(type, level);
         this.field_6207 = new class_1331(this, 20, true);
         this.field_5960 = true;
         this.method_5875(true);
