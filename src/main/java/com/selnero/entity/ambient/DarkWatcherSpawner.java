@@ -60,13 +60,13 @@ public class DarkWatcherSpawner {
     private static void spawnDarkWatcher(class_3222 player, class_3218 level) {
         class_243 playerPos = player.method_73189();
         double angle = player.method_59922().method_43058() * Math.PI * 2;
-        // Used as a vertical offset: 5 to 20 blocks above the player.
-        double distance = MIN_SPAWN_HEIGHT + player.method_59922().method_43058() * (MAX_SPAWN_HEIGHT - MIN_SPAWN_HEIGHT);
+        // 5 to 20 blocks above the player.
+        double heightOffset = MIN_SPAWN_HEIGHT + player.method_59922().method_43058() * (MAX_SPAWN_HEIGHT - MIN_SPAWN_HEIGHT);
 
         // The horizontal distance is always exactly 30. At angle 0 the spawn lands at x+30, y+5 to
         // y+20.
         double spawnX = playerPos.field_1352 + Math.cos(angle) * SPAWN_RADIUS;
-        double spawnY = playerPos.field_1351 + distance;
+        double spawnY = playerPos.field_1351 + heightOffset;
         double spawnZ = playerPos.field_1350 + Math.sin(angle) * SPAWN_RADIUS;
 
         DarkWatcherEntity darkWatcher = new DarkWatcherEntity(ModEntities.DARK_WATCHER, level);
