@@ -24,7 +24,7 @@ public final class EquipmentWearData {
     /** Returns the accumulated wear ticks, or 0 when the compound is absent. */
     public static int getTicksWorn(class_1799 stack) {
         // The default is empty custom data, so the result is never null.
-        class_9279 customData = (class_9279) stack.method_58695(
+        class_9279 customData = stack.method_58695(
             class_9334.field_49628, class_9279.field_49302);
         if (customData.method_57458()) {
             return 0;

@@ -200,7 +200,7 @@ public class ResearchLabBlockEntity extends class_2586 implements GeoBlockEntity
 				// knowledge component is marked anyway and never retried.
 				playersWhoGainedTech.add(uuid);
 				method_5431();
-				KnowledgeComponents knowledge = (KnowledgeComponents) ModComponents.KNOWLEDGE.get(player);
+				KnowledgeComponents knowledge = ModComponents.KNOWLEDGE.get(player);
 				if (knowledge != null) {
 					knowledge.setTechLevel(knowledge.getTechLevel() + 1);
 				}

@@ -53,7 +53,7 @@ public class UrnBlockEntity extends class_2586 implements class_8934, class_8181
 	protected void method_11014(class_11368 valueInput) {
 		super.method_11014(valueInput);
 		if (!this.method_54871(valueInput)) {
-			this.item = (class_1799) valueInput.method_71426("item", class_1799.field_24671).orElse(class_1799.field_8037);
+			this.item = valueInput.method_71426("item", class_1799.field_24671).orElse(class_1799.field_8037);
 		} else {
 			this.item = class_1799.field_8037;
 		}
@@ -68,7 +68,7 @@ public class UrnBlockEntity extends class_2586 implements class_8934, class_8181
 			this.method_54873(null);
 			class_1799 stack = this.method_54099();
 			if (!stack.method_7960()) {
-				class_1264.method_5449(this.field_11863, this.field_11867.method_10263() + 0.5, (double) this.field_11867.method_10264(), this.field_11867.method_10260() + 0.5, stack);
+				class_1264.method_5449(this.field_11863, this.field_11867.method_10263() + 0.5, this.field_11867.method_10264(), this.field_11867.method_10260() + 0.5, stack);
 			}
 		}
 
