@@ -1,6 +1,7 @@
 package com.teltaria;
 
 import com.selnero.item.ModItems;
+import com.selnero.item.custom.HamBatItem;
 import com.selnero.rotting.PerishData;
 
 import java.util.function.BiConsumer;
@@ -78,7 +79,7 @@ public class ItemStackHamBatAttributeMixin {
         float freshness = PerishData.getFreshness(stack);
         // Freshness is read on a 0 to 100 scale: 75 gives -0.04 * 25 = -1.0. A value above 100
         // would give a positive bonus.
-        double delta = -0.04F * (100.0 - freshness);
+        double delta = -HamBatItem.ATTACK_LOSS_PER_FRESHNESS_PERCENT * (100.0 - freshness);
 
         // A fully fresh stack adds no modifier at all, rather than one with value zero.
         if (delta == 0.0) return;
