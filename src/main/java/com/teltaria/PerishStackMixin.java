@@ -32,15 +32,15 @@ public class PerishStackMixin {
         }
 
         // Remove the freshness component and just compare the rest
-        class_1799 thisCP = stack.method_7972();
-        class_1799 otherCP = otherStack.method_7972();
+        class_1799 stackCopy = stack.method_7972();
+        class_1799 otherCopy = otherStack.method_7972();
 
         // The copies lose freshness, so the real stacks keep theirs and differing freshness does
         // not block a match.
-        thisCP.method_57381(class_9334.field_49628);
-        otherCP.method_57381(class_9334.field_49628);
+        stackCopy.method_57381(class_9334.field_49628);
+        otherCopy.method_57381(class_9334.field_49628);
 
-        boolean eq = thisCP.method_57353().equals(otherCP.method_57353());
+        boolean eq = stackCopy.method_57353().equals(otherCopy.method_57353());
 
         // Finally, cancel if same
         if (eq) {

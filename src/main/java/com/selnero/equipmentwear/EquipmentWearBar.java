@@ -53,7 +53,7 @@ public final class EquipmentWearBar {
         int max = config.maxWearTicks();
         // The remaining fraction becomes the hue: 1 gives 1/3 (green), 0.5 gives 1/6 (yellow), 0
         // gives red.
-        float f = Math.max(0.0F, ((float) max - EquipmentWearData.getTicksWorn(stack)) / max);
-        return class_3532.method_15369(f / 3.0F, 1.0F, 1.0F);
+        float remainingFraction = Math.max(0.0F, ((float) max - EquipmentWearData.getTicksWorn(stack)) / max);
+        return class_3532.method_15369(remainingFraction / 3.0F, 1.0F, 1.0F);
     }
 }

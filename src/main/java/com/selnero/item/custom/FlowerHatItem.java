@@ -23,7 +23,7 @@ public class FlowerHatItem extends class_1792 {
      * so the caller's object is changed. The same sound fills both sound arguments of the
      * equippable.
      */
-    public static class_1792.class_1793 createProperties(class_1792.class_1793 basePros) {
+    public static class_1792.class_1793 createProperties(class_1792.class_1793 baseProperties) {
         class_6880<class_3414> equipSound = class_7923.field_41172.method_47983(PlayerSounds.PICKUP_ITEM); 
 
         class_10192 eq = new class_10192(
@@ -41,7 +41,7 @@ public class FlowerHatItem extends class_1792 {
                 equipSound
         );
 
-        return basePros
+        return baseProperties
             .method_7889(1)
             .method_61649(15)
             .method_57349(class_9334.field_54196, eq);

@@ -38,10 +38,10 @@ public class HamBatItem extends class_1792 {
 	 * field_44469 tag 1.5. Other blocks mine at 1.0, and each mined block costs 2 durability. The
 	 * attack modifiers add 13.0 damage and -2.4 speed to the wielder's base values.
 	 */
-	public static class_1792.class_1793 createProperties(class_1792.class_1793 basePros) {
+	public static class_1792.class_1793 createProperties(class_1792.class_1793 baseProperties) {
 		class_7871<class_2248> blocks = class_7923.method_62715(class_7923.field_41175);
 
-		return basePros
+		return baseProperties
 			.method_7889(1)
 			.method_61649(5)
 			.method_57349(

@@ -45,7 +45,7 @@ public class StrawHatItem extends class_1792 implements GeoItem {
 	 * Same setup as FlowerHatItem except for the asset key. The builder passed in is changed and
 	 * returned.
 	 */
-	public static class_1792.class_1793 createProperties(class_1792.class_1793 basePros) {
+	public static class_1792.class_1793 createProperties(class_1792.class_1793 baseProperties) {
 		class_6880<class_3414> equipSound = class_7923.field_41172.method_47983(PlayerSounds.PICKUP_ITEM);
 
 		class_10192 eq = new class_10192(
@@ -63,7 +63,7 @@ public class StrawHatItem extends class_1792 implements GeoItem {
 				equipSound
 		);
 
-		return basePros
+		return baseProperties
 				.method_7889(1)
 				.method_61649(15)
 				.method_57349(class_9334.field_54196, eq);

@@ -123,9 +123,9 @@ public class ResearchLabBlockEntity extends class_2586 implements GeoBlockEntity
 	 */
 	public void triggerHitAnimation() {
 		if (field_11863 == null || field_11863.method_8608()) return;
-		long t = field_11863.method_8510();
-		if (t - lastHitTriggerGameTime < HIT_TRIGGER_COOLDOWN_TICKS) return;
-		lastHitTriggerGameTime = t;
+		long gameTime = field_11863.method_8510();
+		if (gameTime - lastHitTriggerGameTime < HIT_TRIGGER_COOLDOWN_TICKS) return;
+		lastHitTriggerGameTime = gameTime;
 
 		// Sets the fields directly rather than through setAnimState, so a hit during STATE_HIT
 		// still restarts the 40-tick countdown and resends the data.
