@@ -46,8 +46,7 @@ public class LightTextureMixin {
         index = 0
     )
     private float modifySkyFactor(float originalI) {
-        class_310 mc;
-        mc = class_310.method_1551();
+        class_310 mc = class_310.method_1551();
         // Without a level the value passes through and the smoothed state is left untouched.
         if (mc.field_1687 == null) return originalI;
 
@@ -60,8 +59,7 @@ public class LightTextureMixin {
 
         float target;
         if (isTheConstant) {
-            long tod;
-            tod = ConstantRealmTime.timeOfDay(mc.field_1687.method_8532());
+            long tod = ConstantRealmTime.timeOfDay(mc.field_1687.method_8532());
             
             if (tod < 14000) {
                 // 保持正常亮度

@@ -54,8 +54,7 @@ public class MinecraftMusicMixin {
      */
     @Inject(method = "method_1544", at = @At("RETURN"), cancellable = true)
     private void selnero$overrideSituationalMusic(CallbackInfoReturnable<class_10383> cir) {
-        class_310 mc;
-        mc = (class_310) (Object) this;
+        class_310 mc = (class_310) (Object) this;
 
         // Silence in the Constant takes priority over everything else, including the title-screen
         // roll.

@@ -48,8 +48,7 @@ public class MultiPlayerGameModeMixin {
      */
     @Inject(method = "method_2899", at = @At("HEAD"))
     private void selnero$captureBreakState(class_2338 blockPos, CallbackInfoReturnable<Boolean> cir) {
-        class_310 mc;
-        mc = class_310.method_1551();
+        class_310 mc = class_310.method_1551();
         if (mc.field_1687 != null) {
             this.selnero$capturedBreakState = mc.field_1687.method_8320(blockPos);
         } else {
