@@ -27,7 +27,7 @@ public class LightTextureMixin {
 
     /**
      * Shared by all instances and kept across dimension changes. The value -1 marks it as
-     * unseeded, and the first call seeds it from originalI so there is no fade from zero.
+     * unseeded, and the first call seeds it from originalSkyFactor so there is no fade from zero.
      */
     private static float smoothedSkyFactor = -1.0f;
     /**
@@ -45,34 +45,34 @@ public class LightTextureMixin {
         ),
         index = 0
     )
-    private float modifySkyFactor(float originalI) {
+    private float modifySkyFactor(float originalSkyFactor) {
         class_310 mc = class_310.method_1551();
         // Without a level the value passes through and the smoothed state is left untouched.
-        if (mc.field_1687 == null) return originalI;
+        if (mc.field_1687 == null) return originalSkyFactor;
 
         class_5321<class_1937> dim = mc.field_1687.method_27983();
         boolean isTheConstant = dim.method_29177().equals(THE_CONSTANT_ID);
 
         if (smoothedSkyFactor < 0.0f) {
-            smoothedSkyFactor = originalI;
+            smoothedSkyFactor = originalSkyFactor;
         }
 
         float target;
         if (isTheConstant) {
             long tod = ConstantRealmTime.timeOfDay(mc.field_1687.method_8532());
             
-            if (tod < 14000) {
+            if (tod < ConstantRealmTime.NIGHT_START) {
                 // 保持正常亮度
-                target = originalI;
+                target = originalSkyFactor;
             } else {
                 // 压暗：按原值进一步衰减
-                float desaturation = Math.max(0.0f, (originalI - 0.24f) / 0.76f);
+                float desaturation = Math.max(0.0f, (originalSkyFactor - 0.24f) / 0.76f);
                 // For example, 0.62 gives (0.62-0.24)/0.76=0.5, so the target is 0.31; any value
                 // at or below 0.24 gives 0.
-                target = originalI * desaturation;
+                target = originalSkyFactor * desaturation;
             }
         } else {
-            target = originalI;
+            target = originalSkyFactor;
         }
 
         smoothedSkyFactor += (target - smoothedSkyFactor) * INTERP_SPEED;
