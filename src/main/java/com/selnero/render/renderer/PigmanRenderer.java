@@ -182,8 +182,7 @@ public class PigmanRenderer extends GeoEntityRenderer<PigmanEntity, PigmanRender
                     renderQuad(pose, consumer, packedLight, color, rx0, 0f, RIGHT_CAP_W, BUBBLE_HEIGHT, 0.875f, 0f, 1.0f, 0.5f);
                     // The tail shares the bridge's x and width, so it stays centred under the
                     // bubble.
-                    float tailX = cx0;
-                    renderQuad(pose, consumer, packedLight, color, tailX, BUBBLE_HEIGHT, CENTER_BRIDGE_W, TAIL_H, 0.375f, 0.5f, 0.625f, 0.75f);
+                    renderQuad(pose, consumer, packedLight, color, cx0, BUBBLE_HEIGHT, CENTER_BRIDGE_W, TAIL_H, 0.375f, 0.5f, 0.625f, 0.75f);
                 }
         );
 
@@ -191,9 +190,8 @@ public class PigmanRenderer extends GeoEntityRenderer<PigmanEntity, PigmanRender
         float textX = -textWidth / 2f;
         // Places the text 4 units below the top of the 16-unit body.
         float textY = 4f;
-        int textAlpha = (int) (alpha * 255.0f) << 24;
         // RGB is 0, so the text is black and fades with the bubble. bgColor 0 draws no background.
-        int textColor = textAlpha;
+        int textColor = (int) (alpha * 255.0f) << 24;
         int bgColor = 0;
         int lightCoords = class_765.method_62228(packedLight, 2);
         // A small z offset keeps the text off the bubble's plane.
