@@ -17,7 +17,7 @@ public final class ConstantBirchLeavesColors {
     /**
      * Fallback tint for non-zero tint indices and other blocks.
      */
-    private static final int VANILLA_BIRCH = -8345771;
+    private static final int VANILLA_BIRCH = 0xFF80A755;
 
     /**
      * Holds only static registration and is not meant to be instantiated.
