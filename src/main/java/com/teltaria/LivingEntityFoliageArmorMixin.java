@@ -64,7 +64,7 @@ public abstract class LivingEntityFoliageArmorMixin {
 
     /**
      * Strip the chest slot from the armor durability pass so vanilla does not also damage
-     * a worn {@code selnero:foliage_chestplate}.
+     * a worn foliage chestplate.
      */
     @ModifyVariable(method = "method_57292", at = @At("HEAD"), argsOnly = true, ordinal = 0)
     private class_1304[] selnero$skipVanillaChestDurabilityForFoliage(class_1304[] slots, class_1282 source, float amount) {

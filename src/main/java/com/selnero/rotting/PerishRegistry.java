@@ -7,8 +7,8 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 
 /**
- * Registry for perishable items with their perish speeds
- * Perish speed is the number of server ticks for total perishability (100 freshness -> 0)
+ * Registry for perishable items with their perish times
+ * Perish ticks is the number of server ticks for total perishability (100 freshness -> 0)
  */
 public class PerishRegistry {
     /**
@@ -17,16 +17,16 @@ public class PerishRegistry {
     private static final Map<class_1792, PerishConfig> PERISH_ITEMS = new HashMap<>();
 
     /**
-     * perishSpeed must be positive. The tick handler divides 100 by it, so 0 gives infinity and
+     * perishTicks must be positive. The tick handler divides 100 by it, so 0 gives infinity and
      * spoils the stack on its first decay tick.
      */
-    public static void register(class_1792 item, int perishSpeed, class_1799 spoiledItem) {
-        PERISH_ITEMS.put(item, new PerishConfig(perishSpeed, spoiledItem));
+    public static void register(class_1792 item, int perishTicks, class_1799 spoiledItem) {
+        PERISH_ITEMS.put(item, new PerishConfig(perishTicks, spoiledItem));
     }
 
-    public static void register(class_1792 item, int perishSpeed) {
+    public static void register(class_1792 item, int perishTicks) {
         // A null spoiled item means spoiled stacks are removed rather than replaced.
-        register(item, perishSpeed, null);
+        register(item, perishTicks, null);
     }
 
     public static boolean isPerishable(class_1792 item) {
@@ -41,16 +41,16 @@ public class PerishRegistry {
     }
 
     public static class PerishConfig {
-        private final int perishSpeed;
+        private final int perishTicks;
         private final class_1799 spoiledItem;
 
-        public PerishConfig(int perishSpeed, class_1799 spoiledItem) {
-            this.perishSpeed = perishSpeed;
+        public PerishConfig(int perishTicks, class_1799 spoiledItem) {
+            this.perishTicks = perishTicks;
             this.spoiledItem = spoiledItem;
         }
 
-        public int getPerishSpeed() {
-            return perishSpeed;
+        public int getPerishTicks() {
+            return perishTicks;
         }
 
         public class_1799 getSpoiledItem() {

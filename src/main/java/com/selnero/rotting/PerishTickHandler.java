@@ -83,8 +83,8 @@ public class PerishTickHandler {
             return;
         }
 
-        // Loss per tick is 100 / perishSpeed; for 96000 ticks that is about 0.00104.
-        float decrease = 100.0f / config.getPerishSpeed();
+        // Loss per tick is 100 / perishTicks; for 96000 ticks that is about 0.00104.
+        float decrease = 100.0f / config.getPerishTicks();
         PerishData.decreaseFreshness(stack, decrease);
         if (PerishData.isSpoiled(stack)) {
             handleSpoiled(stack, config, itemEntity::method_6979);
@@ -121,7 +121,7 @@ public class PerishTickHandler {
             return;
         }
 
-        float decrease = 100.0f / config.getPerishSpeed();
+        float decrease = 100.0f / config.getPerishTicks();
         PerishData.decreaseFreshness(stack, decrease);
 
         if (PerishData.isSpoiled(stack)) {
