@@ -185,10 +185,10 @@ public class CreepyEyesEntity extends class_1314 implements GeoEntity {
     private void checkTeleport() {
         if (targetPlayer == null || !targetPlayer.method_5805()) return;
         class_243 playerPos = targetPlayer.method_73189();
-        class_243 watcherPos = this.method_73189();
+        class_243 eyesPos = this.method_73189();
         // 只检查水平距离
-        double dx = watcherPos.field_1352 - playerPos.field_1352;
-        double dz = watcherPos.field_1350 - playerPos.field_1350;
+        double dx = eyesPos.field_1352 - playerPos.field_1352;
+        double dz = eyesPos.field_1350 - playerPos.field_1350;
         // Height is ignored, so a player 50 blocks straight above does not cause a teleport.
         double hDist = Math.sqrt(dx * dx + dz * dz);
         if (hDist <= 20.0) return;
